@@ -1,0 +1,7 @@
+package com.normetix.anhuicourse.service;
+
+/**
+ * Has no members.
+ */
+public class PushMessageReceiver {
+}

@@ -1,0 +1,45 @@
+package com.normetix.business.mall.view;
+
+import android.os.Bundle;
+
+import cn.jzvd.Jzvd;
+
+import com.normetix.api.ServerUrlUtil;
+import com.normetix.base.view.BaseActivity;
+import com.normetix.business.R;
+import com.normetix.business.databinding.ActivityRedPocketStatementBinding;
+import com.normetix.common.utils.ImageUtil;
+
+/**
+ * Help page with two tutorial videos and fixed poster images.
+ */
+public class RedPocketStatementActivity extends BaseActivity<ActivityRedPocketStatementBinding> {
+
+    @Override
+    protected void onCreateSubView(Bundle savedInstanceState) {
+        setTitle(getString(R.string.label_help));
+
+        // The empty title and screen mode 0 are passed straight to Jzvd.
+        viewBinding.player1.setUp(ServerUrlUtil.getWechatAuthVideoUrl(), "", 0);
+        viewBinding.player2.setUp(ServerUrlUtil.getWechatRedPocket(), "", 0);
+
+        ImageUtil.showImage(this, viewBinding.player1.posterImageView, "https://img.files.example/exchange/rp/2.png");
+        ImageUtil.showImage(this, viewBinding.player2.posterImageView, "https://img.files.example/exchange/rp/1.png");
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_red_pocket_statement;
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Pauses any playing video before leaving. If Jzvd.backPress() consumes the press, such as
+        // exiting full screen, the activity stays open.
+        Jzvd.goOnPlayOnPause();
+        if (Jzvd.backPress()) {
+            return;
+        }
+        super.onBackPressed();
+    }
+}
