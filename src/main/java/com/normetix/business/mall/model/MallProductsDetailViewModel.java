@@ -1,0 +1,4 @@
+package com.normetix.business.mall.model;
+
+public class MallProductsDetailViewModel {
+}

@@ -1,0 +1,6 @@
+package com.normetix.business.mall.model.response;
+
+import com.normetix.base.model.BaseRespModel;
+
+public class UserCoinLogListRespModel extends BaseRespModel {
+}

@@ -1,0 +1,6 @@
+package com.normetix.business.news.model;
+
+import com.normetix.base.model.BaseRespModel;
+
+public class NewsCommentListRespModel extends BaseRespModel {
+}

@@ -1,0 +1,6 @@
+package com.normetix.business.profarmer.model;
+
+import com.normetix.base.model.BaseRespModel;
+
+public class HunanIndustryTypeListRespModel extends BaseRespModel {
+}

@@ -1,0 +1,6 @@
+package com.normetix.business.serviceskill.model.response;
+
+import com.normetix.base.model.BaseRespModel;
+
+public class ServiceTargetListRespModel extends BaseRespModel {
+}

@@ -1,0 +1,6 @@
+package com.normetix.business.shortvideo.model.response;
+
+import com.normetix.base.model.BaseRespModel;
+
+public class AnchorApplyInfoRespModel extends BaseRespModel {
+}

@@ -1,0 +1,6 @@
+package com.normetix.business.statistical.model;
+
+import com.normetix.base.model.BaseRespModel;
+
+public class OrganizationClassDetailRespModel extends BaseRespModel {
+}
