@@ -1,0 +1,20 @@
+/** Stand-in for the vivo push SDK's UPSNotificationMessage (a service not rebuilt here): a tapped notification. */
+package com.vivo.push.model;
+
+public class UPSNotificationMessage {
+    private final long msgId;
+    private final String skipContent;
+
+    public UPSNotificationMessage(long msgId, String skipContent) {
+        this.msgId = msgId;
+        this.skipContent = skipContent;
+    }
+
+    public long getMsgId() {
+        return msgId;
+    }
+
+    public String getSkipContent() {
+        return skipContent;
+    }
+}
