@@ -18,6 +18,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Stand-in for the app's API gateway, which cannot be had here: a JDK HttpServer on 127.0.0.1 that
@@ -58,6 +59,8 @@ public class GatewayServer {
         }
     }
 
+    /** Every signed call received, as "VERB method", for a caller to check what reached the gateway. */
+    public final List<String> calls = new CopyOnWriteArrayList<>();
     private final Map<String, Method> methods = new HashMap<>();
     private final JSONObject data;
     private HttpServer server;
@@ -68,6 +71,7 @@ public class GatewayServer {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+        UserMethods.register(this);
     }
 
     public void register(String method, Method handler) {
@@ -110,6 +114,7 @@ public class GatewayServer {
             if (timeStamp == null || !expected.equals(sign)) {
                 throw new GatewayException(CODE_BAD_SIGN, "签名校验失败");
             }
+            calls.add(exchange.getRequestMethod() + " " + apiMethod);
             Method method = methods.get(apiMethod);
             if (method == null) {
                 throw new GatewayException(CODE_NO_METHOD, "接口不存在：" + apiMethod);

@@ -6,18 +6,25 @@ import android.os.Bundle;
 
 import com.normetix.anhuicourse.R;
 import com.normetix.api.ServerUrlUtil;
+import com.normetix.base.injection.AppComponent;
+import com.normetix.base.injection.AppModule;
+import com.normetix.base.injection.DaggerAppComponent;
 
 /**
- * The application: points the gateway at the server_host setting and keeps the activity that is
- * currently in front.
+ * The application: points the gateway at the server_host setting, builds the application's
+ * component and keeps the activity that is currently in front.
  */
 public class NormetixApp extends Application {
+    private static NormetixApp instance;
+    private static AppComponent appComponent;
     private static Activity currentActivity;
 
     @Override
     public void onCreate() {
         super.onCreate();
+        instance = this;
         ServerUrlUtil.setServerHost(getString(R.string.server_host));
+        appComponent = DaggerAppComponent.builder().appModule(new AppModule(this)).build();
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
@@ -52,6 +59,17 @@ public class NormetixApp extends Application {
                 }
             }
         });
+    }
+
+    public static AppComponent getAppComponent() {
+        return appComponent;
+    }
+
+    /**
+     * The channel this build is distributed through, from the channel setting.
+     */
+    public static String getCurrentChannel() {
+        return instance.getString(R.string.channel);
     }
 
     /**

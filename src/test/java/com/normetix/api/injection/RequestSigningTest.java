@@ -6,6 +6,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.normetix.api.ServerUrlUtil;
 import com.normetix.common.utils.SecurityUtil;
+import com.normetix.gateway.GatewayRule;
 import com.normetix.gateway.GatewayServer;
 
 import java.util.Arrays;
@@ -20,8 +21,8 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,18 +30,12 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class RequestSigningTest {
     private static final MediaType JSON_TYPE = MediaType.get("application/json; charset=UTF-8");
-    private GatewayServer gateway;
+    @Rule
+    public GatewayRule gateway = new GatewayRule();
 
     @Before
-    public void startGateway() throws Exception {
-        gateway = new GatewayServer().start(0);
-        gateway.register("echo.params", call -> call.params);
-        ServerUrlUtil.setServerHost(gateway.host());
-    }
-
-    @After
-    public void stopGateway() {
-        gateway.stop();
+    public void serveEcho() {
+        gateway.server.register("echo.params", call -> call.params);
     }
 
     private JSONObject post(String body, Interceptor afterSigning) throws Exception {
@@ -72,7 +67,7 @@ public class RequestSigningTest {
     @Test
     public void anUnknownMethodGetsTheGatewayError() throws Exception {
         OkHttpClient client = new OkHttpClient.Builder().addInterceptor(new CRequestInterceptor()).build();
-        Request request = new Request.Builder().url(gateway.host() + ServerUrlUtil.getUri("no.such.method", "1.0")).build();
+        Request request = new Request.Builder().url(gateway.server.host() + ServerUrlUtil.getUri("no.such.method", "1.0")).build();
         JSONObject answer = JSON.parseObject(client.newCall(request).execute().body().string());
         assertEquals(GatewayServer.CODE_NO_METHOD, answer.getIntValue("code"));
     }
