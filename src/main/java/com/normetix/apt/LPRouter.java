@@ -7,6 +7,8 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import com.normetix.annotation.apt.Extra;
+import com.normetix.business.mall.view.RedPocketExchangeConfirmActivity;
+import com.normetix.business.mall.view.RedPocketStatementActivity;
 import com.normetix.login.LoginActivity;
 
 import java.io.Serializable;
@@ -25,6 +27,8 @@ public class LPRouter {
 
     static {
         ROUTES.put("login", LoginActivity.class);
+        ROUTES.put("red_pocket_help", RedPocketStatementActivity.class);
+        ROUTES.put("red_pocket_recharge_confirm", RedPocketExchangeConfirmActivity.class);
     }
 
     public static void go(Context context, String route) {

@@ -8,7 +8,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.normetix.business.databinding.ActivityPrivacyManagementBindingImpl;
+import com.normetix.business.databinding.ActivityRedPocketExchangeConfirmBindingImpl;
 import com.normetix.business.databinding.ActivityRedPocketRechargeBindingImpl;
+import com.normetix.business.databinding.ActivityRedPocketStatementBindingImpl;
 import com.normetix.business.databinding.ActivityUserCreditDetailBindingImpl;
 import com.normetix.business.databinding.FragmentNgUserInfoBindingImpl;
 import com.normetix.business.databinding.FragmentUserInfoBindingImpl;
@@ -32,7 +34,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
         add(R.layout.activity_privacy_management, "activity_privacy_management", ActivityPrivacyManagementBindingImpl::new);
+        add(R.layout.activity_red_pocket_exchange_confirm, "activity_red_pocket_exchange_confirm", ActivityRedPocketExchangeConfirmBindingImpl::new);
         add(R.layout.activity_red_pocket_recharge, "activity_red_pocket_recharge", ActivityRedPocketRechargeBindingImpl::new);
+        add(R.layout.activity_red_pocket_statement, "activity_red_pocket_statement", ActivityRedPocketStatementBindingImpl::new);
         add(R.layout.activity_user_credit_detail, "activity_user_credit_detail", ActivityUserCreditDetailBindingImpl::new);
         add(R.layout.fragment_ng_user_info, "fragment_ng_user_info", FragmentNgUserInfoBindingImpl::new);
         add(R.layout.fragment_user_info, "fragment_user_info", FragmentUserInfoBindingImpl::new);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import com.normetix.api.ServerUrlUtil;
 import com.normetix.base.application.NormetixApp;
 import com.normetix.base.model.BaseRespModel;
+import com.normetix.business.mall.model.response.MallProductDetailRespModel;
 import com.normetix.gateway.GatewayRule;
 import com.normetix.gateway.GatewayServer;
 
@@ -41,8 +42,13 @@ public class GatewayServicesTest {
                 retrofit.create(StatisticalService.class).getStatisticsInfo(uri(StatisticalService.COURSE_STATISTICS_INFO), body).blockingFirst()};
         assertEquals(Arrays.asList("POST exchange.product.info", "POST nytt.news.a.list", "GET declare.city.list",
                 "GET expert.serviceTarget.list", "POST official.user.query", "GET course.statistics.info"), gateway.server.calls);
-        // signed and delivered: the stand-in serves none of these, so each answer is its error
-        for (BaseRespModel answer : answers) {
+        // the product's exchange options are served and parsed
+        MallProductDetailRespModel.Product product = ((MallProductDetailRespModel) answers[0]).content;
+        assertEquals(1, product.productId);
+        assertEquals("5", product.items.get(1).price);
+        assertEquals(500, product.items.get(1).bean);
+        // signed and delivered: the stand-in serves none of the others, so each answer is its error
+        for (BaseRespModel answer : Arrays.asList(answers).subList(1, answers.length)) {
             assertEquals(GatewayServer.CODE_NO_METHOD, answer.getCode());
         }
         assertEquals("接口不存在：nytt.news.a.list", answers[1].getMessage());

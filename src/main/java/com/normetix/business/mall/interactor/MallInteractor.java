@@ -13,6 +13,7 @@ import com.normetix.business.mall.model.UserCreditRankingItemViewModel;
 import com.normetix.business.mall.model.WithDrawRecordItemViewModel;
 import com.normetix.business.mall.model.WithdrawDetailViewModel;
 import com.normetix.business.mall.model.WithdrawProcessModel;
+import com.normetix.business.user.model.viewmodel.FarmerProfileViewModel;
 
 import io.reactivex.Observable;
 
@@ -57,5 +58,13 @@ public interface MallInteractor extends BaseInteractor {
     Observable<List<IRecordType>> getExchangeOrderRecordList(HashMap<String, Object> requestParams);//获取积分兑换订单列表
     Observable<List<WithDrawRecordItemViewModel>> loadWalletTransactionList(HashMap<String, Object> requestParams);
     Observable<List<UserCreditDetailItemViewModel>> queryUserCreditDetailInfo(UserCoinLogListRequestModel request);
+    //红包兑换
+    Observable<String> getAuthInfo(int userId, int type);//绑定的第三方昵称，未绑定为空串
+    Observable<Integer> thirdAuthSave(int userId, int type, String openId, String nickName, String image, String unionId);//网关返回码，1为成功
+    Observable<FarmerProfileViewModel> loadFarmerProfile(int userId);
+    /**
+     * isSuccess false means the stock is locked, with the message to show.
+     */
+    Observable<SimpleViewModel> checkInventory(int productId, int itemId, int quantity);
 
 }

@@ -1,0 +1,5 @@
+package com.normetix.business.user.model.viewmodel;
+
+public class FarmerProfileViewModel {
+    public String userName;
+}
