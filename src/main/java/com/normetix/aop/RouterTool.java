@@ -3,6 +3,7 @@ package com.normetix.aop;
 import android.content.Context;
 
 import com.normetix.apt.LPRouter;
+import com.normetix.business.cloudservice.tool.flutter.FlutterModuleTool;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -23,5 +24,12 @@ public class RouterTool {
         Map<String, Object> params = new HashMap<>();
         params.put("extra_id", classId);
         LPRouter.go(context, "group_expert_ask", params);
+    }
+
+    /**
+     * The Flutter page that charges beans.
+     */
+    public static void goToBeanChargingPage(Context context) {
+        FlutterModuleTool.getDefault().jumpBeanChargePage(context);
     }
 }

@@ -538,7 +538,7 @@ public class FlutterModuleTool {
      * 服务器配置
      */
 
-    private String serverConfig() {
+    String serverConfig() {
         Context application = NormetixApp.getAppComponent().getApplication();
 
         FlutterServerInfo serverInfo = new FlutterServerInfo();
@@ -581,7 +581,7 @@ public class FlutterModuleTool {
      * 申报用户信息
      */
 
-    private String declareUserInfo(int target, int classId) {
+    String declareUserInfo(int target, int classId) {
         UserInfoModel userInfoModel = NormetixApp.getAppComponent().getUserInfo();
         // Guests get an empty string instead of JSON, so Dart has to handle "" as "no user".
         if (userInfoModel.isGuest()) {
