@@ -73,6 +73,7 @@ public class GatewayServer {
         }
         UserMethods.register(this);
         MallMethods.register(this);
+        DeclareMethods.register(this);
     }
 
     public void register(String method, Method handler) {
