@@ -59,6 +59,10 @@ public class GatewayServer {
         }
     }
 
+    /** A method's whole answer, for the methods that do not answer {code, message, content}. */
+    public static class Answer extends JSONObject {
+    }
+
     /** Every signed call received, as "VERB method", for a caller to check what reached the gateway. */
     public final List<String> calls = new CopyOnWriteArrayList<>();
     private final Map<String, Method> methods = new HashMap<>();
@@ -72,6 +76,7 @@ public class GatewayServer {
             throw new IllegalStateException(e);
         }
         UserMethods.register(this);
+        CloudServiceMethods.register(this);
     }
 
     public void register(String method, Method handler) {
@@ -123,9 +128,13 @@ public class GatewayServer {
             synchronized (data) {
                 content = method.call(new Call(apiMethod, params, data));
             }
-            answer.put("code", 1);
-            answer.put("message", "成功");
-            answer.put("content", content);
+            if (content instanceof Answer) {
+                answer = (Answer) content;
+            } else {
+                answer.put("code", 1);
+                answer.put("message", "成功");
+                answer.put("content", content);
+            }
         } catch (GatewayException e) {
             answer.put("code", e.code);
             answer.put("message", e.getMessage());

@@ -49,14 +49,14 @@ public class AppUpdateConfigTool {
      * from a sorted copy of the same three parameters.
      */
     public static void initAppUpdateConfig(final Context context, int token, String channel) {
-        String updateURL = "https://gateway.example" + ServerUrlUtil.getUri("app.upgrade.obtain","1.1");
+        String updateURL = ServerUrlUtil.getServerHost() + ServerUrlUtil.getUri("app.upgrade.obtain","1.1");
         String appId = ServerUrlUtil.getAppID();
         String ver = String.valueOf(token);
         Map<String, String> params = new HashMap<>();
         params.put("appId", appId);
         params.put("ver", ver);
         params.put("channel", channel);
-        Map<String, String> verifyMap = new HashMap();
+        Map<String, Object> verifyMap = new HashMap();
         verifyMap.put("appId",appId);
         verifyMap.put("ver",ver);
         verifyMap.put("channel",channel);
@@ -65,7 +65,7 @@ public class AppUpdateConfigTool {
         Timber.v("APP版本更新检测参数：" + params);
         // The signed map must hold the same keys and values as the posted params, or the SHA
         // header will not match the body.
-        Map<String, String> mapStr = ApiHeaderHandleTool.buildTreeMapWithEntrySet(verifyMap.entrySet());
+        Map<String, Object> mapStr = ApiHeaderHandleTool.buildTreeMapWithEntrySet(verifyMap.entrySet());
         Timber.e("mapStr = "+mapStr.toString());
         String md5Value = ApiHeaderHandleTool.getMd5Value(mapStr);
 
@@ -75,7 +75,7 @@ public class AppUpdateConfigTool {
         String shaContent = ApiHeaderHandleTool.getShaContent("POST","app.upgrade.obtain",timeStamp,"1.1",md5Value);
         headers.put("NORMETIX-TIMESTAMP",timeStamp);
         headers.put("NORMETIX-SHACONTENT",shaContent);
-        // The URL is always a non-empty literal plus a path, so this branch is always taken.
+        // The URL is always the host plus a path, so this branch is always taken.
         if(updateURL != null && updateURL.length() > 0){
             UpdateConfig.getConfig()
                     .setCheckEntity(new CheckEntity()
