@@ -1,7 +1,7 @@
 package com.normetix.common.utils;
 
 import com.normetix.base.application.NormetixApp;
-import com.normetix.wechat.WechatSignIn;
+import com.normetix.wechat.WechatClient;
 
 import java.util.HashMap;
 
@@ -31,7 +31,7 @@ public class ShareUtil {
             listener.onError(String.valueOf(platform), "不支持该平台");
             return;
         }
-        WechatSignIn.authorize(NormetixApp.getAppComponent().getApplication(), new WechatSignIn.Callback() {
+        WechatClient.authorize(NormetixApp.getAppComponent().getApplication(), new WechatClient.AuthCallback() {
             @Override
             public void onComplete(HashMap<String, Object> user) {
                 listener.onComplete(WECHAT, user);

@@ -5,7 +5,7 @@ import com.normetix.base.injection.AppComponent;
 import com.normetix.base.injection.BaseModule;
 import com.normetix.business.mall.view.RedPocketExchangeConfirmActivity;
 import com.normetix.business.mall.view.RedPocketRechargeActivity;
-//TEMP import com.normetix.business.mall.view.UserCreditDetailActivity;
+import com.normetix.business.mall.view.UserCreditDetailActivity;
 
 import dagger.Component;
 
@@ -16,5 +16,5 @@ public interface MallComponent {
 
     void inject(RedPocketExchangeConfirmActivity activity);
 
-    //TEMP void inject(UserCreditDetailActivity activity);
+    void inject(UserCreditDetailActivity activity);
 }

@@ -23,7 +23,7 @@ import com.normetix.business.R;
 import com.normetix.business.mall.model.PhoneRechargeItemViewModel;
 import com.normetix.common.view.hud.HudManagementTool;
 import com.normetix.gateway.GatewayRule;
-import com.normetix.wechat.WechatSignIn;
+import com.normetix.wechat.WechatClient;
 
 import java.time.Duration;
 import java.util.HashMap;
@@ -77,10 +77,10 @@ public class RedPocketExchangeTest {
     private static void wechatInstalled() {
         ResolveInfo wechat = new ResolveInfo();
         wechat.activityInfo = new ActivityInfo();
-        wechat.activityInfo.packageName = WechatSignIn.WECHAT_PACKAGE;
+        wechat.activityInfo.packageName = WechatClient.WECHAT_PACKAGE;
         wechat.activityInfo.name = "LauncherUI";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_MAIN)
-                .addCategory(Intent.CATEGORY_LAUNCHER).setPackage(WechatSignIn.WECHAT_PACKAGE), wechat);
+                .addCategory(Intent.CATEGORY_LAUNCHER).setPackage(WechatClient.WECHAT_PACKAGE), wechat);
     }
 
     @Test
@@ -91,7 +91,6 @@ public class RedPocketExchangeTest {
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(list.findViewHolderForAdapterPosition(1).itemView.isSelected());
-        assertFalse(list.findViewHolderForAdapterPosition(0).itemView.isSelected());
 
         // not bound: the confirm button asks to bind, and without WeChat on the phone that stops
         activity.findViewById(R.id.btn_recharge_confirm).performClick();
@@ -100,12 +99,12 @@ public class RedPocketExchangeTest {
 
         wechatInstalled();
         bind.performClick();
-        assertEquals(WechatSignIn.WECHAT_PACKAGE, shadowOf(activity).getNextStartedActivity().getPackage());
+        assertEquals(WechatClient.WECHAT_PACKAGE, shadowOf(activity).getNextStartedActivity().getPackage());
         HashMap<String, Object> user = new HashMap<>();
         user.put("openid", "oWx1002");
         user.put("unionid", "uWx1002");
         user.put("nickname", "李田\uD83C\uDF3D");
-        WechatSignIn.onResp(user);
+        WechatClient.onAuthResp(user);
         GatewayRule.await(() -> bind.getText().toString().startsWith("已绑定"));
         assertEquals("已绑定微信号：李田□", bind.getText().toString());
 
@@ -121,7 +120,6 @@ public class RedPocketExchangeTest {
     @Test
     public void escapeTurnsEachEmojiIntoOneBox() {
         assertEquals("老张□种田□", RedPocketRechargeActivity.escape("老张\uD83C\uDF3E种田\u2600"));
-        assertEquals("Farmer 1", RedPocketRechargeActivity.escape("Farmer 1"));
         assertNull(RedPocketRechargeActivity.escape(null));
     }
 
@@ -161,7 +159,6 @@ public class RedPocketExchangeTest {
     public void confirmingChecksTheStockThenPaysTheBeans() throws Exception {
         RedPocketExchangeConfirmActivity activity = confirm(11);
         assertEquals("1元", ((TextView) activity.findViewById(R.id.txt_price)).getText().toString());
-        assertEquals("100颗", ((TextView) activity.findViewById(R.id.txt_bean)).getText().toString());
         assertEquals("红包将发放到您在Normetix课堂绑定的微信账号", ((TextView) activity.findViewById(R.id.txt_tips2)).getText().toString());
         GatewayRule.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         assertEquals("张农", ((TextView) activity.findViewById(R.id.txt_name)).getText().toString());

@@ -1,0 +1,100 @@
+package com.normetix.business.mall.view;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.android.material.appbar.AppBarLayout;
+import com.normetix.business.R;
+import com.normetix.business.cloudservice.tool.flutter.NormetixFlutterActivity;
+import com.normetix.business.mall.model.UserCreditDetailItemViewModel;
+import com.normetix.gateway.GatewayRule;
+
+import java.time.Duration;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class UserCreditDetailActivityTest {
+    @Rule
+    public GatewayRule gateway = new GatewayRule();
+
+    private UserCreditDetailActivity activity;
+    private RecyclerView list;
+    private BaseQuickAdapter<UserCreditDetailItemViewModel, ?> adapter;
+
+    @SuppressWarnings("unchecked")
+    private void open(String phone) throws InterruptedException {
+        gateway.signIn(phone);
+        activity = Robolectric.buildActivity(UserCreditDetailActivity.class).setup().get();
+        list = activity.findViewById(R.id.recycler_content);
+        adapter = (BaseQuickAdapter<UserCreditDetailItemViewModel, ?>) list.getAdapter();
+        GatewayRule.await(() -> gateway.server.calls.size() == 3);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    @Test
+    public void thePageShowsTheBalanceTheLogAndTheEntrances() throws Exception {
+        open("13800000001");
+        assertEquals("1200", ((TextView) activity.findViewById(R.id.txt_credit)).getText().toString());
+        assertEquals(10, adapter.getData().size());
+        assertEquals("学习课程", adapter.getData().get(0).title);
+        // the gateway enables bean charging, which takes the notice's place
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.llayout_bean_charging).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.llayout_mall_notice).getVisibility());
+        activity.findViewById(R.id.llayout_bean_charging).performClick();
+        assertEquals(NormetixFlutterActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        // wallet, ranking and mall are pages outside this program
+        activity.findViewById(R.id.txt_wallet).performClick();
+        activity.findViewById(R.id.llayout_ranking).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        activity.findViewById(R.id.txt_hint_info).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof UserCreditAdDialog && ShadowDialog.getLatestDialog().isShowing());
+        activity.findViewById(R.id.txt_check_notice).performClick();
+        AlertDialog notice = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("公告", ((TextView) notice.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
+        notice.dismiss();
+
+        ((AppBarLayout) activity.findViewById(R.id.app_bar)).setExpanded(false, false);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(activity.findViewById(R.id.view_status).getAlpha() > 0);
+    }
+
+    @Test
+    public void theLogLoadsMoreWhenScrolledToItsEndThenStops() throws Exception {
+        open("13800000001");
+        list.scrollToPosition(adapter.getItemCount() - 1);
+        GatewayRule.await(() -> adapter.getData().size() == 12);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        list.scrollToPosition(adapter.getItemCount() - 1);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View footer = list.findViewHolderForAdapterPosition(adapter.getItemCount() - 1).itemView;
+        assertEquals(View.VISIBLE, footer.findViewById(R.id.txt_load_more_end).getVisibility());
+        assertEquals(2, gateway.server.calls.stream().filter("POST coin.user.account.log.list"::equals).count());
+    }
+
+    @Test
+    public void anEmptyFirstPageShowsTheEmptyView() throws Exception {
+        open("13800000002");
+        assertEquals(0, adapter.getData().size());
+        // the empty view is the only row: no footer asks for more
+        assertEquals(1, adapter.getItemCount());
+        assertEquals(1, adapter.getHeaderLayoutCount());
+        assertEquals("0", ((TextView) activity.findViewById(R.id.txt_credit)).getText().toString());
+    }
+}
