@@ -7,6 +7,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.normetix.business.databinding.ActivityAboutAppBindingImpl;
 import com.normetix.business.databinding.ActivityPrivacyManagementBindingImpl;
 import com.normetix.business.databinding.ActivityRedPocketRechargeBindingImpl;
 import com.normetix.business.databinding.ActivityUserCreditDetailBindingImpl;
@@ -31,6 +32,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final Map<String, Integer> TAG_TO_LAYOUT = new HashMap<>();
 
     static {
+        add(R.layout.activity_about_app, "activity_about_app", ActivityAboutAppBindingImpl::new);
         add(R.layout.activity_privacy_management, "activity_privacy_management", ActivityPrivacyManagementBindingImpl::new);
         add(R.layout.activity_red_pocket_recharge, "activity_red_pocket_recharge", ActivityRedPocketRechargeBindingImpl::new);
         add(R.layout.activity_user_credit_detail, "activity_user_credit_detail", ActivityUserCreditDetailBindingImpl::new);

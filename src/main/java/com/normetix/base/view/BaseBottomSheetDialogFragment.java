@@ -88,9 +88,8 @@ public abstract class BaseBottomSheetDialogFragment extends BottomSheetDialogFra
                     // The fixed-height behavior receives pixels, e.g. 300 dp becomes 900 px at
                     // density 3.
                     bottomSheetBehavior = new FixedHeightBehavior(ValueUtil.dp2px(requireContext(),peekHeight()));
-                    // The behavior is installed on the sheet's parent layout params, which must be
-                    // CoordinatorLayout params or the cast fails.
-                    CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) ((View) bottomSheet.getParent()).getLayoutParams();
+                    // The behavior is installed on the sheet's own CoordinatorLayout params.
+                    CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) bottomSheet.getLayoutParams();
                     layoutParams.setBehavior(bottomSheetBehavior);
                 } else {
                     bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
@@ -100,10 +99,9 @@ public abstract class BaseBottomSheetDialogFragment extends BottomSheetDialogFra
                 bottomSheetBehavior.setHideable(canDragHide());
 
                 // 设置高度
-                int height = peekHeight();
-                // Unlike the fixed-height path, this height is passed on as is, not converted from
-                // dp; equal peek and max height keep the sheet from expanding beyond its first
-                // position.
+                int height = ValueUtil.dp2px(requireContext(), peekHeight());
+                // Converted from dp as on the fixed-height path; equal peek and max height keep the
+                // sheet from expanding beyond its first position.
                 if (height > 0) {
                     bottomSheetBehavior.setPeekHeight(height);
 
