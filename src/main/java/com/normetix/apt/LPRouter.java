@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import com.normetix.annotation.apt.Extra;
+import com.normetix.business.cloudservice.view.WebViewActivity;
 import com.normetix.login.LoginActivity;
 
 import java.io.Serializable;
@@ -25,6 +26,7 @@ public class LPRouter {
 
     static {
         ROUTES.put("login", LoginActivity.class);
+        ROUTES.put("web_view", WebViewActivity.class);
     }
 
     public static void go(Context context, String route) {

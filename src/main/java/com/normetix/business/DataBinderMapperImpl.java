@@ -12,6 +12,8 @@ import com.normetix.business.databinding.ActivityRedPocketRechargeBindingImpl;
 import com.normetix.business.databinding.ActivityUserCreditDetailBindingImpl;
 import com.normetix.business.databinding.FragmentNgUserInfoBindingImpl;
 import com.normetix.business.databinding.FragmentUserInfoBindingImpl;
+import com.normetix.business.databinding.ActivityZhinongFinanceBindingImpl;
+import com.normetix.business.databinding.ViewChatRoomBottomBarBindingImpl;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -36,6 +38,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(R.layout.activity_user_credit_detail, "activity_user_credit_detail", ActivityUserCreditDetailBindingImpl::new);
         add(R.layout.fragment_ng_user_info, "fragment_ng_user_info", FragmentNgUserInfoBindingImpl::new);
         add(R.layout.fragment_user_info, "fragment_user_info", FragmentUserInfoBindingImpl::new);
+        add(R.layout.activity_zhinong_finance, "activity_zhinong_finance", ActivityZhinongFinanceBindingImpl::new);
+        add(R.layout.view_chat_room_bottom_bar, "view_chat_room_bottom_bar", ViewChatRoomBottomBarBindingImpl::new);
     }
 
     private static void add(int layoutId, String name, Binder binder) {

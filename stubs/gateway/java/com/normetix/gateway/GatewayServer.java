@@ -72,6 +72,7 @@ public class GatewayServer {
             throw new IllegalStateException(e);
         }
         UserMethods.register(this);
+        TrainClassMethods.register(this);
     }
 
     public void register(String method, Method handler) {

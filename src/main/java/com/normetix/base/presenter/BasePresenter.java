@@ -49,6 +49,8 @@ public abstract class BasePresenter<I extends BaseInteractor, V extends BaseView
             for (Method method : component.getClass().getMethods()) {
                 if (method.getParameterTypes().length == 0 && method.getReturnType() == clazz) {
                     try {
+                        // Dagger's component class is not public
+                        method.setAccessible(true);
                         return (T) method.invoke(component);
                     } catch (ReflectiveOperationException e) {
                         return null;
