@@ -2,7 +2,6 @@ package com.normetix.business.databinding;
 
 import android.view.View;
 
-import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 import com.normetix.common.view.lpmascustomview.recyclerview.NormetixRecyclerView;
@@ -11,7 +10,6 @@ import com.normetix.common.view.lpmascustomview.recyclerview.NormetixRecyclerVie
  * Binding for the activity_zhinong_finance layout: the list of finance entries.
  */
 public abstract class ActivityZhinongFinanceBinding extends ViewDataBinding {
-  @NonNull
   public final NormetixRecyclerView recyclerView;
 
   protected ActivityZhinongFinanceBinding(Object _bindingComponent, View _root,

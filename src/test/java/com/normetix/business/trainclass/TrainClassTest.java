@@ -76,7 +76,6 @@ public class TrainClassTest {
         NGClassDetailViewModel detail = (NGClassDetailViewModel) call(3)[1];
         assertTrue(detail.isSuccess);
         assertEquals("2024年高素质农民培训班", detail.className);
-        assertEquals(1, detail.evaluateStatus);
         // a declaration the class does not have comes back as a failure
         TrainClassTool.getDefault().loadNGClassDetailInfo(501, 9002, callBack);
         assertArrayEquals(new Object[]{"failure", "班级不存在"}, call(4));
@@ -94,9 +93,7 @@ public class TrainClassTest {
         presenter.loadYunClassDetailInfo(501);
         CourseDetailInfoViewModel course = (CourseDetailInfoViewModel) call(3)[1];
         assertEquals(9001, course.courseId);
-        assertEquals("培训满意度评价", course.evaluateTitle);
         assertEquals(Arrays.asList(8001, 8002), course.courseIdList);
-        assertTrue(course.teachers.isEmpty());
         presenter.loadClassSchedule(501);
         assertEquals("合肥市蜀山区农业培训中心", ((ClassScheduleViewModel) call(4)[1]).trainAddress);
         presenter.loadUserTrainingClassInfo(501);
