@@ -77,6 +77,7 @@ public class GatewayServer {
         }
         UserMethods.register(this);
         DeclareMethods.register(this);
+        TrainClassMethods.register(this);
         CloudServiceMethods.register(this);
     }
 
