@@ -7,6 +7,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.normetix.business.databinding.ActivityAboutAppBindingImpl;
 import com.normetix.business.databinding.ActivityPrivacyManagementBindingImpl;
 import com.normetix.business.databinding.ActivityRedPocketExchangeConfirmBindingImpl;
 import com.normetix.business.databinding.ActivityRedPocketRechargeBindingImpl;
@@ -14,6 +15,8 @@ import com.normetix.business.databinding.ActivityRedPocketStatementBindingImpl;
 import com.normetix.business.databinding.ActivityUserCreditDetailBindingImpl;
 import com.normetix.business.databinding.FragmentNgUserInfoBindingImpl;
 import com.normetix.business.databinding.FragmentUserInfoBindingImpl;
+import com.normetix.business.databinding.ActivityZhinongFinanceBindingImpl;
+import com.normetix.business.databinding.ViewChatRoomBottomBarBindingImpl;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -33,6 +36,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final Map<String, Integer> TAG_TO_LAYOUT = new HashMap<>();
 
     static {
+        add(R.layout.activity_about_app, "activity_about_app", ActivityAboutAppBindingImpl::new);
         add(R.layout.activity_privacy_management, "activity_privacy_management", ActivityPrivacyManagementBindingImpl::new);
         add(R.layout.activity_red_pocket_exchange_confirm, "activity_red_pocket_exchange_confirm", ActivityRedPocketExchangeConfirmBindingImpl::new);
         add(R.layout.activity_red_pocket_recharge, "activity_red_pocket_recharge", ActivityRedPocketRechargeBindingImpl::new);
@@ -40,6 +44,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(R.layout.activity_user_credit_detail, "activity_user_credit_detail", ActivityUserCreditDetailBindingImpl::new);
         add(R.layout.fragment_ng_user_info, "fragment_ng_user_info", FragmentNgUserInfoBindingImpl::new);
         add(R.layout.fragment_user_info, "fragment_user_info", FragmentUserInfoBindingImpl::new);
+        add(R.layout.activity_zhinong_finance, "activity_zhinong_finance", ActivityZhinongFinanceBindingImpl::new);
+        add(R.layout.view_chat_room_bottom_bar, "view_chat_room_bottom_bar", ViewChatRoomBottomBarBindingImpl::new);
     }
 
     private static void add(int layoutId, String name, Binder binder) {

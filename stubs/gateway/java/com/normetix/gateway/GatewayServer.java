@@ -78,6 +78,7 @@ public class GatewayServer {
         UserMethods.register(this);
         MallMethods.register(this);
         DeclareMethods.register(this);
+        TrainClassMethods.register(this);
         CloudServiceMethods.register(this);
     }
 
