@@ -35,7 +35,6 @@ import com.normetix.business.cloudservice.tool.aliyunlive.LoadLiveDetailCallback
 import com.normetix.business.cloudservice.tool.aliyunlive.NormetixLiveTool;
 import com.normetix.common.RxBus;
 import com.normetix.common.utils.SharedPreferencesUtil;
-import com.normetix.common.view.hud.HudManagementTool;
 import com.normetix.gateway.GatewayRule;
 import com.normetix.login.LoginActivity;
 import com.normetix.wechat.WechatClient;
@@ -67,8 +66,8 @@ public class CloudServiceToolsTest {
     public void freshStart() throws Exception {
         // each test starts the app afresh: the process-wide tools are built again at first use
         for (Class<?> type : Arrays.asList(AppFuncTool.class, GatewayConfigTool.class, HBXJTool.class, UserCreditTool.class,
-                NormetixLiveTool.class, HudManagementTool.class)) {
-            staticField(type, type == HudManagementTool.class ? "instance" : "tool").set(null, null);
+                NormetixLiveTool.class)) {
+            staticField(type, "tool").set(null, null);
         }
     }
 

@@ -1,25 +1,14 @@
 package com.normetix.common.view.hud;
 
-import android.os.Handler;
-import android.os.Looper;
 import android.widget.Toast;
 
 import com.normetix.base.application.NormetixApp;
 
-import java.util.PriorityQueue;
-
 /**
- * Shows short messages over whatever screen is in front, one at a time: waiting messages go by
- * priority (higher first), then by arrival.
+ * Shows short messages over whatever screen is in front; Android shows them one after another.
  */
 public class HudManagementTool {
-    private static final long SHOW_TIME = 2000;
     private static HudManagementTool instance;
-
-    private final Handler handler = new Handler(Looper.getMainLooper());
-    private final PriorityQueue<Element> waiting = new PriorityQueue<>();
-    private long arrivals;
-    private boolean showing;
 
     public static synchronized HudManagementTool getInstance() {
         if (instance == null) {
@@ -29,56 +18,24 @@ public class HudManagementTool {
     }
 
     /**
-     * type -1 marks a failure, 0 a notice; failures are shown with a cross.
+     * type -1 marks a failure, shown with a cross; a message of higher priority is shown longer.
      */
     public void addElementForHUD(String message, int type, int priority) {
-        add(type == -1 ? "✕ " + message : message, priority);
+        show(type == -1 ? "✕ " + message : message, priority > 1);
     }
 
     /**
      * A credit earned: the event label and the credit it gave.
      */
     public void addElementForCredit(String eventLabel, String message) {
-        add(eventLabel + " " + message, 2);
+        show(eventLabel + " " + message, true);
     }
 
     public void addElementForInfoView(String message) {
-        add(message, 3);
+        show(message, true);
     }
 
-    private synchronized void add(String text, int priority) {
-        waiting.add(new Element(text, priority, arrivals++));
-        handler.post(this::showNext);
-    }
-
-    private synchronized void showNext() {
-        if (showing || waiting.isEmpty()) {
-            return;
-        }
-        showing = true;
-        Toast.makeText(NormetixApp.getAppComponent().getApplication(), waiting.poll().text, Toast.LENGTH_SHORT).show();
-        handler.postDelayed(() -> {
-            synchronized (this) {
-                showing = false;
-            }
-            showNext();
-        }, SHOW_TIME);
-    }
-
-    private static class Element implements Comparable<Element> {
-        final String text;
-        final int priority;
-        final long arrival;
-
-        Element(String text, int priority, long arrival) {
-            this.text = text;
-            this.priority = priority;
-            this.arrival = arrival;
-        }
-
-        @Override
-        public int compareTo(Element other) {
-            return priority != other.priority ? other.priority - priority : Long.compare(arrival, other.arrival);
-        }
+    private void show(String text, boolean longer) {
+        Toast.makeText(NormetixApp.getAppComponent().getApplication(), text, longer ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT).show();
     }
 }

@@ -21,14 +21,12 @@ import com.normetix.api.ServerUrlUtil;
 import com.normetix.apt.LPRouter;
 import com.normetix.business.R;
 import com.normetix.business.mall.model.PhoneRechargeItemViewModel;
-import com.normetix.common.view.hud.HudManagementTool;
 import com.normetix.gateway.GatewayRule;
 import com.normetix.wechat.WechatClient;
 
 import java.time.Duration;
 import java.util.HashMap;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,7 +35,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import cn.jzvd.JzvdStd;
 
@@ -45,12 +42,6 @@ import cn.jzvd.JzvdStd;
 public class RedPocketExchangeTest {
     @Rule
     public GatewayRule gateway = new GatewayRule();
-
-    @Before
-    public void freshHud() {
-        // the HUD singleton outlives a test, and a message shown at its end would hold it
-        ReflectionHelpers.setStaticField(HudManagementTool.class, "instance", null);
-    }
 
     private static void assertHud(String expected) throws InterruptedException {
         GatewayRule.await(() -> expected.equals(ShadowToast.getTextOfLatestToast()));
