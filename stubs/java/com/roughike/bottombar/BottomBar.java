@@ -82,6 +82,7 @@ public class BottomBar extends LinearLayout {
         TextView titleView = new TextView(getContext());
         titleView.setText(title);
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
+        titleView.setGravity(Gravity.CENTER);
         tab.addView(titleView);
         tab.setOnClickListener(v -> selectTabAtPosition(position));
         addView(tab, new LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));

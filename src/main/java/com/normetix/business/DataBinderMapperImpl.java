@@ -7,9 +7,12 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.normetix.business.databinding.ActivityMainTabBindingImpl;
 import com.normetix.business.databinding.ActivityPrivacyManagementBindingImpl;
 import com.normetix.business.databinding.ActivityRedPocketRechargeBindingImpl;
 import com.normetix.business.databinding.ActivityUserCreditDetailBindingImpl;
+import com.normetix.business.databinding.FragmentFarmerMomentBindingImpl;
+import com.normetix.business.databinding.FragmentHomeBindingImpl;
 import com.normetix.business.databinding.FragmentNgUserInfoBindingImpl;
 import com.normetix.business.databinding.FragmentUserInfoBindingImpl;
 
@@ -31,9 +34,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final Map<String, Integer> TAG_TO_LAYOUT = new HashMap<>();
 
     static {
+        add(R.layout.activity_main_tab, "activity_main_tab", ActivityMainTabBindingImpl::new);
         add(R.layout.activity_privacy_management, "activity_privacy_management", ActivityPrivacyManagementBindingImpl::new);
         add(R.layout.activity_red_pocket_recharge, "activity_red_pocket_recharge", ActivityRedPocketRechargeBindingImpl::new);
         add(R.layout.activity_user_credit_detail, "activity_user_credit_detail", ActivityUserCreditDetailBindingImpl::new);
+        add(R.layout.fragment_farmer_moment, "fragment_farmer_moment", FragmentFarmerMomentBindingImpl::new);
+        add(R.layout.fragment_home, "fragment_home", FragmentHomeBindingImpl::new);
         add(R.layout.fragment_ng_user_info, "fragment_ng_user_info", FragmentNgUserInfoBindingImpl::new);
         add(R.layout.fragment_user_info, "fragment_user_info", FragmentUserInfoBindingImpl::new);
     }

@@ -49,6 +49,7 @@ public class WelcomeActivity extends AppCompatActivity {
                     //表示需要跳转到更新协议页面
                     Intent protocolActivityIntent = new Intent();
                     protocolActivityIntent.setClass(this, ProtocolUpdateSonActivity.class);
+                    protocolActivityIntent.putExtras(getIntent());
                     startActivityForResult(protocolActivityIntent, REQUEST_CODE);
                     // The app status is set even though this screen stays open and waits for the
                     // result.
@@ -69,6 +70,7 @@ public class WelcomeActivity extends AppCompatActivity {
                 //表示是进入协议页面
                 Intent protocolActivityIntent = new Intent();
                 protocolActivityIntent.setClass(this, ProtocolActivity.class);
+                protocolActivityIntent.putExtras(getIntent());
                 startActivityForResult(protocolActivityIntent, REQUEST_CODE);
                 setAppStatus();
             }

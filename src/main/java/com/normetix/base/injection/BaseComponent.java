@@ -1,5 +1,7 @@
 package com.normetix.base.injection;
 
+import com.normetix.business.user.view.NgUserInfoFragment;
+
 import dagger.Component;
 
 /**
@@ -9,4 +11,5 @@ import dagger.Component;
 @ActivityScope
 @Component(dependencies = AppComponent.class, modules = BaseModule.class)
 public interface BaseComponent {
+    void inject(NgUserInfoFragment fragment);
 }

@@ -40,6 +40,13 @@ public class SensorEventTool {
         track("BeanView", "bean_balance", accountBalance);
     }
 
+    /**
+     * An entry of the user page was tapped.
+     */
+    public void userCenterClick(String title) {
+        track("UserCenterClick", "title", title);
+    }
+
     private void track(String event, Object... keysAndValues) {
         try {
             JSONObject properties = new JSONObject();
