@@ -8,11 +8,14 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.normetix.business.databinding.ActivityAboutAppBindingImpl;
+import com.normetix.business.databinding.ActivityMainTabBindingImpl;
 import com.normetix.business.databinding.ActivityPrivacyManagementBindingImpl;
 import com.normetix.business.databinding.ActivityRedPocketExchangeConfirmBindingImpl;
 import com.normetix.business.databinding.ActivityRedPocketRechargeBindingImpl;
 import com.normetix.business.databinding.ActivityRedPocketStatementBindingImpl;
 import com.normetix.business.databinding.ActivityUserCreditDetailBindingImpl;
+import com.normetix.business.databinding.FragmentFarmerMomentBindingImpl;
+import com.normetix.business.databinding.FragmentHomeBindingImpl;
 import com.normetix.business.databinding.FragmentNgUserInfoBindingImpl;
 import com.normetix.business.databinding.FragmentUserInfoBindingImpl;
 import com.normetix.business.databinding.ActivityZhinongFinanceBindingImpl;
@@ -37,11 +40,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
         add(R.layout.activity_about_app, "activity_about_app", ActivityAboutAppBindingImpl::new);
+        add(R.layout.activity_main_tab, "activity_main_tab", ActivityMainTabBindingImpl::new);
         add(R.layout.activity_privacy_management, "activity_privacy_management", ActivityPrivacyManagementBindingImpl::new);
         add(R.layout.activity_red_pocket_exchange_confirm, "activity_red_pocket_exchange_confirm", ActivityRedPocketExchangeConfirmBindingImpl::new);
         add(R.layout.activity_red_pocket_recharge, "activity_red_pocket_recharge", ActivityRedPocketRechargeBindingImpl::new);
         add(R.layout.activity_red_pocket_statement, "activity_red_pocket_statement", ActivityRedPocketStatementBindingImpl::new);
         add(R.layout.activity_user_credit_detail, "activity_user_credit_detail", ActivityUserCreditDetailBindingImpl::new);
+        add(R.layout.fragment_farmer_moment, "fragment_farmer_moment", FragmentFarmerMomentBindingImpl::new);
+        add(R.layout.fragment_home, "fragment_home", FragmentHomeBindingImpl::new);
         add(R.layout.fragment_ng_user_info, "fragment_ng_user_info", FragmentNgUserInfoBindingImpl::new);
         add(R.layout.fragment_user_info, "fragment_user_info", FragmentUserInfoBindingImpl::new);
         add(R.layout.activity_zhinong_finance, "activity_zhinong_finance", ActivityZhinongFinanceBindingImpl::new);
