@@ -9,6 +9,7 @@ import android.os.Parcelable;
 import com.normetix.annotation.apt.Extra;
 import com.normetix.business.cloudservice.view.WebViewActivity;
 import com.normetix.business.mall.view.RedPocketExchangeConfirmActivity;
+import com.normetix.business.mall.view.RedPocketRechargeActivity;
 import com.normetix.business.mall.view.RedPocketStatementActivity;
 import com.normetix.login.LoginActivity;
 
@@ -29,6 +30,7 @@ public class LPRouter {
     static {
         ROUTES.put("login", LoginActivity.class);
         ROUTES.put("red_pocket_help", RedPocketStatementActivity.class);
+        ROUTES.put("red_pocket_recharge", RedPocketRechargeActivity.class);
         ROUTES.put("red_pocket_recharge_confirm", RedPocketExchangeConfirmActivity.class);
         ROUTES.put("web_view", WebViewActivity.class);
     }
