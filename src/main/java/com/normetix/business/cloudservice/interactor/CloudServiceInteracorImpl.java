@@ -17,7 +17,6 @@ import com.normetix.common.utils.SharedPreferencesUtil;
 
 import io.reactivex.Observable;
 
-import java.util.HashMap;
 
 import retrofit2.Retrofit;
 
@@ -29,18 +28,6 @@ public class CloudServiceInteracorImpl implements CloudServiceInteracor {
 
     public CloudServiceInteracorImpl(Retrofit retrofit) {
         service = retrofit.create(CloudService.class);
-    }
-
-    private static String uri(String method) {
-        return ServerUrlUtil.getUri(method, "1.0");
-    }
-
-    private static HashMap<String, Object> body(Object... keyValues) {
-        HashMap<String, Object> body = new HashMap<>();
-        for (int i = 0; i < keyValues.length; i += 2) {
-            body.put((String) keyValues[i], keyValues[i + 1]);
-        }
-        return body;
     }
 
     private static SimpleViewModel toSimple(CloudServiceRespModel resp) {
@@ -56,7 +43,7 @@ public class CloudServiceInteracorImpl implements CloudServiceInteracor {
 
     @Override
     public Observable<SimpleViewModel> loadAppFunc() {
-        return service.loadAppFunc(uri(CloudService.APP_FUNC_LIST), body("appCode", ServerUrlUtil.APP_CODE))
+        return service.loadAppFunc(BaseInteractor.uri(CloudService.APP_FUNC_LIST), BaseInteractor.body("appCode", ServerUrlUtil.APP_CODE))
                 .map(resp -> {
                     SimpleViewModel model = toSimple(resp);
                     if (model.isSuccess) {
@@ -68,7 +55,7 @@ public class CloudServiceInteracorImpl implements CloudServiceInteracor {
 
     @Override
     public Observable<UserReleaseConfigModel> loadUserReleaseConfig() {
-        return service.loadUserReleaseConfig(uri(CloudService.USER_RELEASE_CONFIG), body("appCode", ServerUrlUtil.APP_CODE))
+        return service.loadUserReleaseConfig(BaseInteractor.uri(CloudService.USER_RELEASE_CONFIG), BaseInteractor.body("appCode", ServerUrlUtil.APP_CODE))
                 .map(resp -> resp.isSuccess() && resp.getContent() != null
                         ? GsonFactory.newGson().fromJson(resp.getContent(), UserReleaseConfigModel.class) : new UserReleaseConfigModel())
                 .compose(BaseInteractor.schedule());
@@ -76,17 +63,17 @@ public class CloudServiceInteracorImpl implements CloudServiceInteracor {
 
     @Override
     public Observable<SimpleViewModel> loadGatewayConfig(String code) {
-        return simple(service.loadGatewayConfig(uri(CloudService.GATEWAY_CONFIG), body("code", code)));
+        return simple(service.loadGatewayConfig(BaseInteractor.uri(CloudService.GATEWAY_CONFIG), BaseInteractor.body("code", code)));
     }
 
     @Override
     public Observable<SimpleViewModel> liveHotSetting(int liveId, double hotValue) {
-        return simple(service.liveHotSetting(uri(CloudService.LIVE_HOT_SETTING), body("liveId", liveId, "hotValue", hotValue)));
+        return simple(service.liveHotSetting(BaseInteractor.uri(CloudService.LIVE_HOT_SETTING), BaseInteractor.body("liveId", liveId, "hotValue", hotValue)));
     }
 
     @Override
     public Observable<LiveDetailModel> loadLiveDetail(int liveId) {
-        return service.loadLiveDetail(uri(CloudService.LIVE_DETAIL), body("liveId", liveId))
+        return service.loadLiveDetail(BaseInteractor.uri(CloudService.LIVE_DETAIL), BaseInteractor.body("liveId", liveId))
                 .map(resp -> {
                     JsonElement content = resp.getContent();
                     LiveDetailModel model = resp.isSuccess() && content != null
@@ -99,24 +86,24 @@ public class CloudServiceInteracorImpl implements CloudServiceInteracor {
 
     @Override
     public Observable<SimpleViewModel> updateLiveStatus(int liveId, int status) {
-        return simple(service.updateLiveStatus(uri(CloudService.LIVE_STATUS_UPDATE), body("liveId", liveId, "status", status)));
+        return simple(service.updateLiveStatus(BaseInteractor.uri(CloudService.LIVE_STATUS_UPDATE), BaseInteractor.body("liveId", liveId, "status", status)));
     }
 
     @Override
     public Observable<SimpleViewModel> courseLiveParamStage(CourseLiveParamStageReqModel reqModel) {
-        return simple(service.courseLiveParamStage(uri(CloudService.LIVE_PARAM_STAGE),
-                body("liveId", reqModel.liveId, "stage", reqModel.stage)));
+        return simple(service.courseLiveParamStage(BaseInteractor.uri(CloudService.LIVE_PARAM_STAGE),
+                BaseInteractor.body("liveId", reqModel.liveId, "stage", reqModel.stage)));
     }
 
     @Override
     public Observable<SimpleViewModel> pushUserCreditEvent(UserCreditEventPushRequestModel reqModel) {
-        return simple(service.pushUserCreditEvent(uri(CloudService.USER_CREDIT_EVENT_PUSH), body("userId", reqModel.userId,
+        return simple(service.pushUserCreditEvent(BaseInteractor.uri(CloudService.USER_CREDIT_EVENT_PUSH), BaseInteractor.body("userId", reqModel.userId,
                 "appCode", reqModel.appCode, "eventCode", reqModel.eventCode, "infoType", reqModel.infoType)));
     }
 
     @Override
     public Observable<SimpleViewModel> getUserAccountLog(UserCreditEventPushRequestModel reqModel) {
-        return service.getUserAccountLog(uri(CloudService.USER_ACCOUNT_LOG), body("userId", reqModel.userId, "eventCode", reqModel.eventCode))
+        return service.getUserAccountLog(BaseInteractor.uri(CloudService.USER_ACCOUNT_LOG), BaseInteractor.body("userId", reqModel.userId, "eventCode", reqModel.eventCode))
                 .map(resp -> {
                     SimpleViewModel model = toSimple(resp);
                     if (model.isSuccess) {
@@ -130,6 +117,6 @@ public class CloudServiceInteracorImpl implements CloudServiceInteracor {
 
     @Override
     public Observable<SimpleViewModel> loadMiniProgramCustNo(int userId, String wechatName) {
-        return simple(service.loadMiniProgramCustNo(uri(CloudService.MINIPROGRAM_CUST_NO), body("userId", userId, "wechatName", wechatName)));
+        return simple(service.loadMiniProgramCustNo(BaseInteractor.uri(CloudService.MINIPROGRAM_CUST_NO), BaseInteractor.body("userId", userId, "wechatName", wechatName)));
     }
 }

@@ -1,6 +1,5 @@
 package com.normetix.business.community.interactor;
 
-import com.normetix.api.ServerUrlUtil;
 import com.normetix.api.service.TrainClassService;
 import com.normetix.base.interactor.BaseInteractor;
 import com.normetix.base.model.ContentRespModel;
@@ -22,7 +21,7 @@ public class CommunityInteractorImpl implements CommunityInteractor {
 
     @Override
     public Observable<List<CommunityArticleRecyclerViewModel>> loadThreadList(ThreadListRequestModel model) {
-        return service.loadThreadList(ServerUrlUtil.getUri(TrainClassService.THREAD_LIST, "1.0"), model)
+        return service.loadThreadList(BaseInteractor.uri(TrainClassService.THREAD_LIST), model)
                 .map(ContentRespModel::content).compose(BaseInteractor.schedule());
     }
 }

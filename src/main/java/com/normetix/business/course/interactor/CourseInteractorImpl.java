@@ -1,6 +1,5 @@
 package com.normetix.business.course.interactor;
 
-import com.normetix.api.ServerUrlUtil;
 import com.normetix.api.service.TrainClassService;
 import com.normetix.base.interactor.BaseInteractor;
 import com.normetix.base.model.ContentRespModel;
@@ -24,25 +23,21 @@ public class CourseInteractorImpl implements CourseInteractor {
         service = retrofit.create(TrainClassService.class);
     }
 
-    private static String uri(String method) {
-        return ServerUrlUtil.getUri(method, "1.0");
-    }
-
     @Override
     public Observable<MyNGClassTrainingSimpleViewModel> getSingleClassroomInfo(HashMap<String, Object> params) {
-        return service.getSingleClassroomInfo(uri(TrainClassService.CLASSROOM_INFO), params)
+        return service.getSingleClassroomInfo(BaseInteractor.uri(TrainClassService.CLASSROOM_INFO), params)
                 .map(ContentRespModel::content).compose(BaseInteractor.schedule());
     }
 
     @Override
     public Observable<List<NgCourseCategoryItemViewModel>> getClassroomAllLessons(HashMap<String, Object> params) {
-        return service.getClassroomAllLessons(uri(TrainClassService.CLASSROOM_LESSON_LIST), params)
+        return service.getClassroomAllLessons(BaseInteractor.uri(TrainClassService.CLASSROOM_LESSON_LIST), params)
                 .map(ContentRespModel::content).compose(BaseInteractor.schedule());
     }
 
     @Override
     public Observable<SimpleViewModel> recordUserStudyBehavior(UserStudyBehaviorRequestModel model) {
-        return service.recordUserStudyBehavior(uri(TrainClassService.USER_STUDY_BEHAVIOR_ADD), model)
+        return service.recordUserStudyBehavior(BaseInteractor.uri(TrainClassService.USER_STUDY_BEHAVIOR_ADD), model)
                 .map(TrainClassInteractorImpl::toSimpleViewModel).compose(BaseInteractor.schedule());
     }
 }

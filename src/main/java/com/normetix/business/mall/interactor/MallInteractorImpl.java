@@ -1,6 +1,5 @@
 package com.normetix.business.mall.interactor;
 
-import com.normetix.api.ServerUrlUtil;
 import com.normetix.api.service.MallService;
 import com.normetix.api.service.RedPocketService;
 import com.normetix.base.interactor.BaseInteractor;
@@ -47,23 +46,11 @@ public class MallInteractorImpl implements MallInteractor {
         redPocketService = retrofit.create(RedPocketService.class);
     }
 
-    private static String uri(String method) {
-        return ServerUrlUtil.getUri(method, "1.0");
-    }
-
     private static <T extends BaseRespModel> T checked(T resp) throws Exception {
         if (!resp.isSuccess()) {
             throw new Exception(resp.getMessage());
         }
         return resp;
-    }
-
-    private static HashMap<String, Object> body(Object... keysAndValues) {
-        HashMap<String, Object> body = new HashMap<>();
-        for (int i = 0; i < keysAndValues.length; i += 2) {
-            body.put((String) keysAndValues[i], keysAndValues[i + 1]);
-        }
-        return body;
     }
 
     private static <T> Observable<T> unsupported() {
@@ -72,7 +59,7 @@ public class MallInteractorImpl implements MallInteractor {
 
     @Override
     public Observable<MallProductsDetailViewModel> loadMallProductDetail(int productId) {
-        return mallService.loadMallProductDetail(uri(MallService.MALL_PRODUCT_DETAIL), body("productId", productId))
+        return mallService.loadMallProductDetail(BaseInteractor.uri(MallService.MALL_PRODUCT_DETAIL), BaseInteractor.body("productId", productId))
                 .map(resp -> {
                     MallProductsDetailViewModel detail = new MallProductsDetailViewModel();
                     for (MallProductDetailRespModel.Item item : checked(resp).content.items) {
@@ -89,7 +76,7 @@ public class MallInteractorImpl implements MallInteractor {
 
     @Override
     public Observable<Integer> saveMallExchangeOrder(ProductsExchangeRequestModel model) {
-        return mallService.saveMallExchangeOrder(uri(MallService.MALL_EXCHANGE_ORDER_SAVE), body("productId", model.productId,
+        return mallService.saveMallExchangeOrder(BaseInteractor.uri(MallService.MALL_EXCHANGE_ORDER_SAVE), BaseInteractor.body("productId", model.productId,
                 "itemId", model.itemId, "quantity", model.quantity, "userId", model.userId))
                 .map(resp -> checked(resp).getCode()).compose(BaseInteractor.schedule());
     }
@@ -98,7 +85,7 @@ public class MallInteractorImpl implements MallInteractor {
     public Observable<UserCoinAccountInfoViewModel> queryUserCoinAccountInfo(int userId) {
         HashMap<String, Integer> body = new HashMap<>();
         body.put("userId", userId);
-        return mallService.loadUserCoinAccountInfo(uri(MallService.USER_COIN_ACCOUNT_INFO), body)
+        return mallService.loadUserCoinAccountInfo(BaseInteractor.uri(MallService.USER_COIN_ACCOUNT_INFO), body)
                 .map(resp -> {
                     UserCoinAccountInfoViewModel viewModel = new UserCoinAccountInfoViewModel();
                     viewModel.accountBalance = checked(resp).content.accountBalance;
@@ -108,7 +95,7 @@ public class MallInteractorImpl implements MallInteractor {
 
     @Override
     public Observable<List<UserCreditDetailItemViewModel>> queryUserCreditDetailInfo(UserCoinLogListRequestModel request) {
-        return mallService.loadUserCoinLogList(uri(MallService.USER_COIN_LOG_LIST), body("pageSize", request.pageSize,
+        return mallService.loadUserCoinLogList(BaseInteractor.uri(MallService.USER_COIN_LOG_LIST), BaseInteractor.body("pageSize", request.pageSize,
                 "pageNumber", request.pageNumber, "userId", request.userId, "appCode", request.appCode))
                 .map(resp -> {
                     List<UserCreditDetailItemViewModel> list = new ArrayList<>();
@@ -125,21 +112,21 @@ public class MallInteractorImpl implements MallInteractor {
 
     @Override
     public Observable<String> getAuthInfo(int userId, int type) {
-        return redPocketService.loadThirdAuth(uri(RedPocketService.USER_THIRD_AUTH_QUERY), body("userId", userId, "type", type))
+        return redPocketService.loadThirdAuth(BaseInteractor.uri(RedPocketService.USER_THIRD_AUTH_QUERY), BaseInteractor.body("userId", userId, "type", type))
                 .map(resp -> checked(resp).content == null || resp.content.nickName == null ? "" : resp.content.nickName)
                 .compose(BaseInteractor.schedule());
     }
 
     @Override
     public Observable<Integer> thirdAuthSave(int userId, int type, String openId, String nickName, String image, String unionId) {
-        return redPocketService.saveThirdAuth(uri(RedPocketService.USER_THIRD_AUTH_SAVE), body("userId", userId, "type", type,
+        return redPocketService.saveThirdAuth(BaseInteractor.uri(RedPocketService.USER_THIRD_AUTH_SAVE), BaseInteractor.body("userId", userId, "type", type,
                 "openId", openId, "nickName", nickName, "image", image, "unionId", unionId))
                 .map(BaseRespModel::getCode).compose(BaseInteractor.schedule());
     }
 
     @Override
     public Observable<FarmerProfileViewModel> loadFarmerProfile(int userId) {
-        return redPocketService.loadFarmerProfile(uri(RedPocketService.USER_FARMER_PROFILE), body("userId", userId))
+        return redPocketService.loadFarmerProfile(BaseInteractor.uri(RedPocketService.USER_FARMER_PROFILE), BaseInteractor.body("userId", userId))
                 .map(resp -> {
                     FarmerProfileViewModel viewModel = new FarmerProfileViewModel();
                     viewModel.userName = checked(resp).content.userName;
@@ -149,7 +136,7 @@ public class MallInteractorImpl implements MallInteractor {
 
     @Override
     public Observable<SimpleViewModel> checkInventory(int productId, int itemId, int quantity) {
-        return redPocketService.checkStock(uri(RedPocketService.EXCHANGE_STOCK_CHECK), body("productId", productId,
+        return redPocketService.checkStock(BaseInteractor.uri(RedPocketService.EXCHANGE_STOCK_CHECK), BaseInteractor.body("productId", productId,
                 "itemId", itemId, "quantity", quantity))
                 .map(resp -> {
                     SimpleViewModel viewModel = new SimpleViewModel();

@@ -1,6 +1,5 @@
 package com.normetix.business.trainclass.interactor;
 
-import com.normetix.api.ServerUrlUtil;
 import com.normetix.api.service.TrainClassService;
 import com.normetix.base.interactor.BaseInteractor;
 import com.normetix.base.model.BaseRespModel;
@@ -25,10 +24,6 @@ public class TrainClassInteractorImpl implements TrainClassInteractor {
         service = retrofit.create(TrainClassService.class);
     }
 
-    private static String uri(String method) {
-        return ServerUrlUtil.getUri(method, "1.0");
-    }
-
     private static HashMap<String, Object> classParams(int classId) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("classId", classId);
@@ -50,19 +45,19 @@ public class TrainClassInteractorImpl implements TrainClassInteractor {
         HashMap<String, Object> params = new HashMap<>();
         params.put("declareId", declareId);
         params.put("classId", classId);
-        return service.getOnlineClassroomDetail(uri(TrainClassService.CLASS_ONLINE_DETAIL), params)
+        return service.getOnlineClassroomDetail(BaseInteractor.uri(TrainClassService.CLASS_ONLINE_DETAIL), params)
                 .map(ContentRespModel::content).compose(BaseInteractor.schedule());
     }
 
     @Override
     public Observable<SimpleViewModel> classroomEnroll(HashMap<String, Object> params) {
-        return service.classroomEnroll(uri(TrainClassService.CLASSROOM_ENROLL), params)
+        return service.classroomEnroll(BaseInteractor.uri(TrainClassService.CLASSROOM_ENROLL), params)
                 .map(TrainClassInteractorImpl::toSimpleViewModel).compose(BaseInteractor.schedule());
     }
 
     @Override
     public Observable<ClassScheduleViewModel> getTrainingClassManageInfo(int classId) {
-        return service.getTrainingClassManageInfo(uri(TrainClassService.CLASS_MANAGE_INFO), classParams(classId))
+        return service.getTrainingClassManageInfo(BaseInteractor.uri(TrainClassService.CLASS_MANAGE_INFO), classParams(classId))
                 .map(ContentRespModel::content).compose(BaseInteractor.schedule());
     }
 
@@ -70,7 +65,7 @@ public class TrainClassInteractorImpl implements TrainClassInteractor {
     public Observable<List<MultiEvaluateItemViewModel>> getNGClassEvaluatePlanItems(int classId, int planId) {
         HashMap<String, Object> params = classParams(classId);
         params.put("planId", planId);
-        return service.getEvaluatePlanItems(uri(TrainClassService.CLASS_EVALUATE_PLAN_ITEMS), params)
+        return service.getEvaluatePlanItems(BaseInteractor.uri(TrainClassService.CLASS_EVALUATE_PLAN_ITEMS), params)
                 .map(ContentRespModel::content).compose(BaseInteractor.schedule());
     }
 
@@ -78,7 +73,7 @@ public class TrainClassInteractorImpl implements TrainClassInteractor {
     public Observable<SimpleViewModel> judgeEvaluate(int classId, String userId) {
         HashMap<String, Object> params = classParams(classId);
         params.put("userId", userId);
-        return service.judgeEvaluate(uri(TrainClassService.CLASS_EVALUATE_JUDGE), params)
+        return service.judgeEvaluate(BaseInteractor.uri(TrainClassService.CLASS_EVALUATE_JUDGE), params)
                 .map(TrainClassInteractorImpl::toSimpleViewModel).compose(BaseInteractor.schedule());
     }
 
@@ -87,7 +82,7 @@ public class TrainClassInteractorImpl implements TrainClassInteractor {
         HashMap<String, Object> params = classParams(classId);
         params.put("declareId", declareId);
         params.put("type", type);
-        return service.getDeclareClassEvaluateStatus(uri(TrainClassService.CLASS_DECLARE_EVALUATE_STATUS), params)
+        return service.getDeclareClassEvaluateStatus(BaseInteractor.uri(TrainClassService.CLASS_DECLARE_EVALUATE_STATUS), params)
                 .map(respModel -> {
                     // An error answer becomes a model with isSuccess false and the gateway's message
                     NGClassDetailViewModel viewModel = respModel.isSuccess() ? respModel.content() : new NGClassDetailViewModel();

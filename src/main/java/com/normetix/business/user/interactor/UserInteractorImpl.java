@@ -21,17 +21,13 @@ public class UserInteractorImpl implements UserInteractor {
         service = retrofit.create(TrainClassService.class);
     }
 
-    private static String uri(String method) {
-        return ServerUrlUtil.getUri(method, "1.0");
-    }
-
     @Override
     public Observable<MyTrainingClassSimpleViewModel> getMyTrainingClassInfo(int classId, int userId, int type) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("classId", classId);
         params.put("userId", userId);
         params.put("type", type);
-        return service.getMyTrainingClassInfo(uri(TrainClassService.USER_TRAINING_CLASS_INFO), params)
+        return service.getMyTrainingClassInfo(BaseInteractor.uri(TrainClassService.USER_TRAINING_CLASS_INFO), params)
                 .map(ContentRespModel::content).compose(BaseInteractor.schedule());
     }
 
@@ -39,7 +35,7 @@ public class UserInteractorImpl implements UserInteractor {
     public Observable<List<CountrySpeechViewModel>> getZhinongFinanceList() {
         HashMap<String, Object> params = new HashMap<>();
         params.put("appCode", ServerUrlUtil.APP_CODE);
-        return service.getFinanceEntryList(uri(TrainClassService.FINANCE_ENTRY_LIST), params)
+        return service.getFinanceEntryList(BaseInteractor.uri(TrainClassService.FINANCE_ENTRY_LIST), params)
                 .map(ContentRespModel::content).compose(BaseInteractor.schedule());
     }
 }
