@@ -107,10 +107,6 @@ public class BottomBar extends LinearLayout {
         return currentPosition;
     }
 
-    public int getTabCount() {
-        return tabIds.size();
-    }
-
     /** Selects the tab; the listener hears it when the selection changes. */
     public void selectTabAtPosition(int position) {
         int tabId = tabIds.get(position);

@@ -7,28 +7,14 @@ import io.flutter.plugin.common.BinaryMessenger;
  * there is no Dart VM, so running an entrypoint is only recorded.
  */
 public class DartExecutor extends BinaryMessenger {
-    private DartEntrypoint entrypoint;
 
-    // Dart runs once per engine; later calls are ignored
     public void executeDartEntrypoint(DartEntrypoint entrypoint) {
-        if (this.entrypoint == null) {
-            this.entrypoint = entrypoint;
-        }
-    }
-
-    public boolean isExecutingDart() {
-        return entrypoint != null;
+        // no Dart VM: the channels answer for the Dart side
     }
 
     public static class DartEntrypoint {
-        public final String functionName;
-
-        private DartEntrypoint(String functionName) {
-            this.functionName = functionName;
-        }
-
         public static DartEntrypoint createDefault() {
-            return new DartEntrypoint("main");
+            return new DartEntrypoint();
         }
     }
 }
