@@ -10,9 +10,11 @@ import com.normetix.base.injection.AppComponent;
 import com.normetix.base.injection.AppModule;
 import com.normetix.base.injection.DaggerAppComponent;
 
+import timber.log.Timber;
+
 /**
- * The application: points the gateway at the server_host setting, builds the application's
- * component and keeps the activity that is currently in front.
+ * The application: plants the log tree, points the gateway at the server_host setting, builds the
+ * application's component and keeps the activity that is currently in front.
  */
 public class NormetixApp extends Application {
     private static NormetixApp instance;
@@ -23,6 +25,7 @@ public class NormetixApp extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        Timber.plant(new Timber.DebugTree());
         ServerUrlUtil.setServerHost(getString(R.string.server_host));
         appComponent = DaggerAppComponent.builder().appModule(new AppModule(this)).build();
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {

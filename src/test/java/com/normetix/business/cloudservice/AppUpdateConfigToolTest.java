@@ -37,9 +37,9 @@ public class AppUpdateConfigToolTest {
     @Before
     public void setUp() {
         version = gateway.server.data().getJSONObject("appVersion");
-        // the installed app is version 120
-        AppUpdateConfigTool.initAppUpdateConfig(RuntimeEnvironment.getApplication(), 120, "official");
+        // a screen is in front before the tool is set up; the installed app is version 120
         activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AppUpdateConfigTool.initAppUpdateConfig(RuntimeEnvironment.getApplication(), 120, "official");
     }
 
     // the update dialog shown, or null when the check ended without an update

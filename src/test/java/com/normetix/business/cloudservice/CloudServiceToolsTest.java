@@ -117,6 +117,11 @@ public class CloudServiceToolsTest {
         tool.loadGatewayConfig();
         GatewayRule.await(() -> host.equals(ServerUrlUtil.getServerHost()));
         assertEquals(host, ServerUrlUtil.getServerHost());
+        // a failed load leaves the host as it is
+        configs().remove("GATEWAY_URL");
+        tool.loadGatewayConfig();
+        GatewayRule.await(() -> !host.equals(ServerUrlUtil.getServerHost()));
+        assertEquals(host, ServerUrlUtil.getServerHost());
 
         tool.loadJoinClassHttpProtocol(collect());
         tool.loadPaidClassConfig(collect());

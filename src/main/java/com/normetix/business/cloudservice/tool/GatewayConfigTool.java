@@ -50,7 +50,9 @@ public class GatewayConfigTool implements ICloudServiceModule {
         presenter.loadGatewayConfig("GATEWAY_URL", new CommonInterfaceCallback<SimpleViewModel>() {
             @Override
             public void success(SimpleViewModel model) {
-                ServerUrlUtil.setServerHost(model.message);
+                if (model.isSuccess) {
+                    ServerUrlUtil.setServerHost(model.message);
+                }
             }
 
             @Override

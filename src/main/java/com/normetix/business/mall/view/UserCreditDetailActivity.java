@@ -278,8 +278,10 @@ public class UserCreditDetailActivity extends BaseActivity<ActivityUserCreditDet
 
     @Override
     public void receiveData(List<UserCreditDetailItemViewModel> data) {
-        // An empty first page adds a full-size empty view as a header; the header is never removed
-        // here, so a later refresh that returns data still shows it above the list.
+        // Page 1 drops the last empty view; an empty first page adds a full-size one as a header.
+        if (currentPage == 1) {
+            adapter.removeAllHeaderView();
+        }
         if (currentPage == 1 && data.size() == 0) {
             View emptyView = LayoutInflater.from(this).inflate(R.layout.view_empty,null);
             emptyView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));

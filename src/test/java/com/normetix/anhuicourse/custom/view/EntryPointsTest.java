@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -90,5 +91,11 @@ public class EntryPointsTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(CommonRouterTransitActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertEquals(MainTabActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+        // the vivo receiver only logs
+        app.sendBroadcast(new Intent("com.vivo.push.NOTIFICATION_CLICKED").setPackage(app.getPackageName())
+                .putExtra("msgId", 7L).putExtra("skipContent", "red_pocket"));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(ShadowLog.getLogs().stream().anyMatch(log -> log.msg.equals("通知点击 msgId 7 ;customContent=red_pocket")));
     }
 }

@@ -78,6 +78,7 @@ public class RedPocketExchangeTest {
     public void theListBindsWechatThenOpensTheConfirmPageAndHelp() throws Exception {
         RedPocketRechargeActivity activity = openList("13800000002");
         TextView bind = activity.findViewById(R.id.txt_wechat_bind);
+        assertEquals("绑定微信号", bind.getText().toString());
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));

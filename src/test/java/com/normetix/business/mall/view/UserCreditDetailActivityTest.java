@@ -7,11 +7,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.appbar.AppBarLayout;
 import com.normetix.business.R;
@@ -26,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -33,6 +36,7 @@ public class UserCreditDetailActivityTest {
     @Rule
     public GatewayRule gateway = new GatewayRule();
 
+    private ActivityController<UserCreditDetailActivity> controller;
     private UserCreditDetailActivity activity;
     private RecyclerView list;
     private BaseQuickAdapter<UserCreditDetailItemViewModel, ?> adapter;
@@ -40,7 +44,8 @@ public class UserCreditDetailActivityTest {
     @SuppressWarnings("unchecked")
     private void open(String phone) throws InterruptedException {
         gateway.signIn(phone);
-        activity = Robolectric.buildActivity(UserCreditDetailActivity.class).setup().get();
+        controller = Robolectric.buildActivity(UserCreditDetailActivity.class).setup();
+        activity = controller.get();
         list = activity.findViewById(R.id.recycler_content);
         adapter = (BaseQuickAdapter<UserCreditDetailItemViewModel, ?>) list.getAdapter();
         GatewayRule.await(() -> gateway.server.calls.size() == 3);
@@ -73,6 +78,10 @@ public class UserCreditDetailActivityTest {
         ((AppBarLayout) activity.findViewById(R.id.app_bar)).setExpanded(false, false);
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(activity.findViewById(R.id.view_status).getAlpha() > 0);
+        // the toolbar stays pinned below the status strip while the header is collapsed
+        int[] at = new int[2];
+        activity.findViewById(R.id.toolbar).getLocationOnScreen(at);
+        assertEquals(activity.findViewById(R.id.view_status).getHeight(), at[1]);
     }
 
     @Test
@@ -88,13 +97,33 @@ public class UserCreditDetailActivityTest {
         assertEquals(2, gateway.server.calls.stream().filter("POST coin.user.account.log.list"::equals).count());
     }
 
+    // returns to the page, which reloads its first page
+    private void reload() throws InterruptedException {
+        int calls = gateway.server.calls.size();
+        controller.pause().resume();
+        GatewayRule.await(() -> gateway.server.calls.size() == calls + 3);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
     @Test
-    public void anEmptyFirstPageShowsTheEmptyView() throws Exception {
+    public void anEmptyFirstPageShowsOneEmptyViewUntilTheLogHasData() throws Exception {
         open("13800000002");
+        assertEquals("0", ((TextView) activity.findViewById(R.id.txt_credit)).getText().toString());
+        reload();
+        reload();
         assertEquals(0, adapter.getData().size());
         // the empty view is the only row: no footer asks for more
         assertEquals(1, adapter.getItemCount());
-        assertEquals(1, adapter.getHeaderLayoutCount());
-        assertEquals("0", ((TextView) activity.findViewById(R.id.txt_credit)).getText().toString());
+        assertEquals(1, ((ViewGroup) list.findViewHolderForAdapterPosition(0).itemView).getChildCount());
+
+        JSONObject log = new JSONObject();
+        log.put("userId", 1002);
+        log.put("coinLogTypeName", "每日签到");
+        log.put("coinQuantity", 10);
+        gateway.server.data().getJSONArray("coinLogs").add(log);
+        reload();
+        GatewayRule.await(() -> adapter.getData().size() == 1);
+        assertEquals(1, adapter.getData().size());
+        assertEquals(0, adapter.getHeaderLayoutCount());
     }
 }
