@@ -116,10 +116,15 @@ public class GlideImageGetter implements Html.ImageGetter, HtmlCompat.ImageGette
 
         private void setDrawable(Drawable drawable) {
             this.drawable = drawable;
+            TextView textView = container.get();
+            // The TextView may be collected before the load ends; there is then nothing to lay out.
+            if (textView == null) {
+                return;
+            }
             //为了使外间距不超过容器宽度，将Bound对象缩小
             int drawableWidth = (int) (drawable.getIntrinsicWidth() * density);
             int drawableHeight = (int) (drawable.getIntrinsicHeight() * density);
-            int containerWidth = container.get().getMeasuredWidth();
+            int containerWidth = textView.getMeasuredWidth();
             // Shrinks wide images, or stretches all images when matching the parent, to the
             // container width and keeps the aspect ratio. For example, 2000x1000 in a 1000-wide
             // container becomes 1000x500.
@@ -133,7 +138,7 @@ public class GlideImageGetter implements Html.ImageGetter, HtmlCompat.ImageGette
             setBounds(0, 0, drawableWidth, drawableHeight);
             // Setting the same text again forces the TextView to lay out again with the new image
             // size.
-            container.get().setText(container.get().getText());
+            textView.setText(textView.getText());
         }
 
         @Override
@@ -153,7 +158,10 @@ public class GlideImageGetter implements Html.ImageGetter, HtmlCompat.ImageGette
         @Override
         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
             Timber.e("width = " + resource.getWidth() + ", height = " + resource.getHeight() + ", byteCount = " + resource.getByteCount());
-            setDrawable(new BitmapDrawable(container.get().getResources(), resource));
+            TextView textView = container.get();
+            if (textView != null) {
+                setDrawable(new BitmapDrawable(textView.getResources(), resource));
+            }
         }
 
         @Override

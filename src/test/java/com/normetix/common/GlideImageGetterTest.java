@@ -1,8 +1,10 @@
 package com.normetix.common;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -11,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.bumptech.glide.request.target.Target;
 import com.normetix.business.community.tool.ArticleItemTool;
 import com.normetix.gateway.GatewayRule;
 import com.sun.net.httpserver.HttpServer;
@@ -18,6 +21,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
+import java.lang.ref.WeakReference;
 import java.net.InetSocketAddress;
 
 import javax.imageio.ImageIO;
@@ -59,5 +63,27 @@ public class GlideImageGetterTest {
         } finally {
             images.stop(0);
         }
+    }
+
+    private WeakReference<TextView> view;
+
+    // an image whose load is pending for a TextView that nothing else holds
+    @SuppressWarnings("unchecked")
+    private Target<Bitmap> pendingImage(Activity activity) {
+        TextView text = new TextView(activity);
+        view = new WeakReference<>(text);
+        return (Target<Bitmap>) new GlideImageGetter(text).getDrawable("http://localhost/a.png");
+    }
+
+    @Test
+    public void anImageThatArrivesAfterItsTextViewIsCollectedIsDropped() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Target<Bitmap> image = pendingImage(activity);
+        for (int i = 0; i < 100 && view.get() != null; i++) {
+            System.gc();
+            Thread.sleep(10);
+        }
+        assertNull(view.get());
+        image.onResourceReady(Bitmap.createBitmap(20, 10, Bitmap.Config.ARGB_8888), null);
     }
 }

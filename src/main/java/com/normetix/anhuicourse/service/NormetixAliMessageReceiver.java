@@ -45,7 +45,7 @@ public class NormetixAliMessageReceiver extends MessageReceiver {
 
     @Override
     protected void onNotificationReceivedInApp(Context context, String title, String summary, Map<String, String> extraMap, int openType, String openActivity, String openUrl) {
-        Timber.e("NormetixAliMessageReceiver >>> " + "onNotificationReceivedInApp"
+        Timber.e("NormetixAliMessageReceiver >>> %s"
                 , String.format("onNotificationReceivedInApp, title: %s, summary: %s, extraMap:%s, openType:%s, openActivity:%s, openUrl:%s", title, summary, extraMap, openType, openActivity, openUrl));
     }
 

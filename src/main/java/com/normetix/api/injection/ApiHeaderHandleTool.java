@@ -84,8 +84,8 @@ public class ApiHeaderHandleTool {
             }
         }
         str = sb.toString();
-        // This logs the full parameter string, values included, at error level.
-        Log.e("CRequestInterceptor","str = " + str);
+        // Only the parameter names are logged; the values may hold user data.
+        Log.e("CRequestInterceptor","keys = " + params.keySet());
         // An empty map yields "" instead of a digest of empty input.
         if (TextUtils.isEmpty(str)) {
             return "";

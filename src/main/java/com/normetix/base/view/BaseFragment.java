@@ -176,10 +176,10 @@ public abstract class BaseFragment<B extends ViewDataBinding> extends Fragment i
                 // fragment's own dialog is used only otherwise.
                 if (getActivity() instanceof BaseView) {
                     ((BaseView) getActivity()).showProgressText(text, isCanCancel);
-                } else {
+                } else if (getActivity() != null) {
+                    // A detached fragment has no window to show a dialog in, so nothing is shown.
                     if (progressDlg == null) {
-                        // Created once and reused for later calls; falls back to the application
-                        // context when detached.
+                        // Created once and reused for later calls.
                         progressDlg = UIAction.newProgressDialog(currentContext());
                     }
                     progressDlg.setMessage(text);

@@ -1,6 +1,7 @@
 package com.normetix.api.injection;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -26,6 +27,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class RequestSigningTest {
@@ -85,5 +87,9 @@ public class RequestSigningTest {
         assertEquals("{\"type\":null}", sorted.get("a"));
         assertEquals(SecurityUtil.getMD5("a={\"type\":null}&b=1&c=[1,2]&".getBytes()), ApiHeaderHandleTool.getMd5Value(sorted));
         assertEquals("", ApiHeaderHandleTool.getMd5Value(Collections.emptyMap()));
+        // the values, which may be user data, stay out of the log
+        ShadowLog.clear();
+        ApiHeaderHandleTool.getMd5Value(Collections.singletonMap("loginPhone", "13800000001"));
+        assertFalse(ShadowLog.getLogs().stream().anyMatch(log -> log.msg.contains("13800000001")));
     }
 }

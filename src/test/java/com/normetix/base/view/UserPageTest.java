@@ -121,5 +121,11 @@ public class UserPageTest {
         page.showHUD("网络异常", -1);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("✕ 网络异常", ShadowToast.getTextOfLatestToast());
+
+        // a detached page has no window for a dialog, so none shows
+        host.getSupportFragmentManager().beginTransaction().remove(page).commitNow();
+        page.showProgressText("加载中", true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(progress.isShowing());
     }
 }

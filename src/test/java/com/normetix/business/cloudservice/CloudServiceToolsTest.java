@@ -139,6 +139,13 @@ public class CloudServiceToolsTest {
         GatewayRule.await(() -> !greyUi.ids.isEmpty());
         RxBus.getDefault().unregister(greyUi);
         assertEquals(Arrays.asList(0), greyUi.ids);
+
+        // an unreachable gateway is reported as a failure
+        results.clear();
+        gateway.server.stop();
+        tool.loadWechatCustomerServiceUrl(collect());
+        awaitResults(1);
+        assertTrue(results.get(0).toString().startsWith("failed: "));
     }
 
     @Test

@@ -24,11 +24,12 @@ public class GatewayConfigToolPresenter {
     public void loadGatewayConfig(String code, CommonInterfaceCallback<SimpleViewModel> callback){
         interacor.loadGatewayConfig(code)
                 .subscribe(model -> {
-                            // Every result, successful or not, goes to success; on error the
-                            // callback is never called, so callers may wait forever.
+                            // Every result, successful or not, goes to success; an error goes
+                            // to failed.
                             callback.success(model);
                 }, e -> {
                     Timber.e(e.getMessage());
+                    callback.failed(e.getMessage());
                 });
     }
 

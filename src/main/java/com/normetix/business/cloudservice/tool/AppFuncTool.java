@@ -28,7 +28,7 @@ import timber.log.Timber;
  */
 public class AppFuncTool implements IAppFunc {
 
-    private static AppFuncTool tool = null;
+    private static volatile AppFuncTool tool = null;
 
     private AppFuncTool() {
         DaggerCloudServiceComponent.builder()
@@ -39,8 +39,8 @@ public class AppFuncTool implements IAppFunc {
     }
 
     /**
-     * Double-checked lazy creation; the field is not volatile, so the inner null check under the
-     * class lock is the only guard against two threads both constructing.
+     * Double-checked lazy creation; the inner null check under the class lock guards against two
+     * threads both constructing, and the volatile field against one seeing a half-built instance.
      */
     public static AppFuncTool getDefault() {
         if (tool == null) {

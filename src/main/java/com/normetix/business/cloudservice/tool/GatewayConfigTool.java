@@ -17,10 +17,11 @@ import javax.inject.Inject;
  */
 public class GatewayConfigTool implements ICloudServiceModule {
 
-    private static GatewayConfigTool tool = null;
+    private static volatile GatewayConfigTool tool = null;
 
     /**
-     * Double-checked creation without volatile; the locked second check prevents a double build.
+     * Double-checked creation; the locked second check prevents a double build, and the volatile
+     * field lets no thread see the instance before its injection is done.
      */
     public static GatewayConfigTool getDefault() {
         if (tool == null) {

@@ -34,12 +34,19 @@ public class RedPocketStatementActivity extends BaseActivity<ActivityRedPocketSt
 
     @Override
     public void onBackPressed() {
-        // Pauses any playing video before leaving. If Jzvd.backPress() consumes the press, such as
-        // exiting full screen, the activity stays open.
-        Jzvd.goOnPlayOnPause();
+        // If Jzvd.backPress() consumes the press, such as exiting full screen, the activity stays
+        // open and the video plays on; otherwise any playing video is paused before leaving.
         if (Jzvd.backPress()) {
             return;
         }
+        Jzvd.goOnPlayOnPause();
         super.onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The players' static state would otherwise keep the media and this page's views.
+        Jzvd.releaseAllVideos();
+        super.onDestroy();
     }
 }

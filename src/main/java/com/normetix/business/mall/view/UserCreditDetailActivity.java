@@ -253,9 +253,8 @@ public class UserCreditDetailActivity extends BaseActivity<ActivityUserCreditDet
 
     @Override
     public void onLoadMoreRequested() {
-        // The page number is advanced before the request; on failure loadMoreFail is called but
-        // currentPage stays advanced, so a retry asks for the next page rather than the failed
-        // one.
+        // The page number is advanced before the request; a failure steps it back, so a retry
+        // asks for the failed page again.
         currentPage++;
         loadCrediteDetail();
     }
@@ -301,6 +300,9 @@ public class UserCreditDetailActivity extends BaseActivity<ActivityUserCreditDet
 
     @Override
     public void receiveDataError(String errorMessage) {
+        if (currentPage > 1) {
+            currentPage--;
+        }
         adapter.loadMoreFail();
     }
 

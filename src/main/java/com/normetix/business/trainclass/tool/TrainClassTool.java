@@ -16,7 +16,7 @@ import javax.inject.Inject;
  * results to one callback.
  */
 public class TrainClassTool implements TrainClassToolView {
-    private static TrainClassTool tool;
+    private static volatile TrainClassTool tool;
     @Inject
     TrainClassToolPresenter presenter;
     @Inject
@@ -24,7 +24,7 @@ public class TrainClassTool implements TrainClassToolView {
     private TrainClassToolCallBack listener;
 
     public static TrainClassTool getDefault() {
-        // Double-checked creation so only one instance is built; the field is not volatile.
+        // Double-checked creation so only one instance is built, published through a volatile field.
         if (tool == null) {
             synchronized (TrainClassTool.class) {
                 if (tool == null) {

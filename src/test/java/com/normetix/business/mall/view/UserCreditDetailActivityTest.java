@@ -20,7 +20,9 @@ import com.normetix.business.R;
 import com.normetix.business.cloudservice.tool.flutter.NormetixFlutterActivity;
 import com.normetix.business.mall.model.UserCreditDetailItemViewModel;
 import com.normetix.gateway.GatewayRule;
+import com.normetix.gateway.GatewayServer;
 
+import java.net.URI;
 import java.time.Duration;
 
 import org.junit.Rule;
@@ -87,14 +89,25 @@ public class UserCreditDetailActivityTest {
     @Test
     public void theLogLoadsMoreWhenScrolledToItsEndThenStops() throws Exception {
         open("13800000001");
+        // the next page fails while the gateway is down, and a tap on the fail view asks for it again
+        int port = URI.create(gateway.server.host()).getPort();
+        gateway.server.stop();
         list.scrollToPosition(adapter.getItemCount() - 1);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        GatewayRule.await(() -> footer().findViewById(R.id.txt_load_more_fail).getVisibility() == View.VISIBLE);
+        gateway.server = new GatewayServer().start(port);
+        footer().findViewById(R.id.txt_load_more_fail).performClick();
         GatewayRule.await(() -> adapter.getData().size() == 12);
+        assertEquals(12, adapter.getData().size());
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
         list.scrollToPosition(adapter.getItemCount() - 1);
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
-        View footer = list.findViewHolderForAdapterPosition(adapter.getItemCount() - 1).itemView;
-        assertEquals(View.VISIBLE, footer.findViewById(R.id.txt_load_more_end).getVisibility());
-        assertEquals(2, gateway.server.calls.stream().filter("POST coin.user.account.log.list"::equals).count());
+        assertEquals(View.VISIBLE, footer().findViewById(R.id.txt_load_more_end).getVisibility());
+        assertEquals(1, gateway.server.calls.stream().filter("POST coin.user.account.log.list"::equals).count());
+    }
+
+    private View footer() {
+        return list.findViewHolderForAdapterPosition(adapter.getItemCount() - 1).itemView;
     }
 
     // returns to the page, which reloads its first page

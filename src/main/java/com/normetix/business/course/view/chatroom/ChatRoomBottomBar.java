@@ -332,6 +332,7 @@ public class ChatRoomBottomBar extends LinearLayout {
                     }
                     break;
                 case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     RxBus.getDefault().post("chatroom_audio_record_action", "stop");
                     break;
             }

@@ -164,9 +164,13 @@ public class ChatRoomBottomBarTest {
         touch(MotionEvent.ACTION_MOVE, x, at[1] - 41);
         touch(MotionEvent.ACTION_MOVE, at[0] + binding.btnAudio.getWidth() + 1, at[1] + 5);
         touch(MotionEvent.ACTION_UP, x, at[1] + 5);
+        // a gesture that a parent takes over stops the recording too
+        touch(MotionEvent.ACTION_DOWN, x, at[1] + 5);
+        touch(MotionEvent.ACTION_CANCEL, x, at[1] + 5);
         shadowOf(Looper.getMainLooper()).idle();
         RxBus.getDefault().unregister(this);
-        assertEquals(Arrays.asList("chatroom_apply_audio_permission", "start", "continue", "continue", "willCancel", "willCancel", "stop"), events);
+        assertEquals(Arrays.asList("chatroom_apply_audio_permission", "start", "continue", "continue", "willCancel", "willCancel", "stop",
+                "start", "stop"), events);
 
         // muted: neither input shows, and neither mode nor pictures can be used
         bar.toggleShutUp(true);
