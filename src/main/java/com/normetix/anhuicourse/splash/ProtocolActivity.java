@@ -12,7 +12,7 @@ import com.normetix.common.utils.SharedPreferencesUtil;
 import timber.log.Timber;
 
 /**
- * First-run protocol screen. Agreeing gives a full init; scan mode inits with mode 1. Both then
+ * First-run protocol screen. Agreeing gives a full init; scan mode inits in browse mode. Both then
  * open the main screen.
  */
 public class ProtocolActivity extends NormetixProtocalActivity {
@@ -31,7 +31,7 @@ public class ProtocolActivity extends NormetixProtocalActivity {
 
     @Override
     protected void enterScanMode() {
-        AppInitTool.getDefault().initWithMode(getApplication(), 1);
+        AppInitTool.getDefault().initWithMode(getApplication(), AppInitTool.MODE_BROWSE);
         redirect();
     }
 

@@ -31,7 +31,7 @@ public class ProtocolUpdateSonActivity extends ProtocolUpdateActivity {
 
     @Override
     protected void enterScanMode() {
-        AppInitTool.getDefault().initWithMode(getApplication(), 1);
+        AppInitTool.getDefault().initWithMode(getApplication(), AppInitTool.MODE_BROWSE);
         redirect();
     }
 

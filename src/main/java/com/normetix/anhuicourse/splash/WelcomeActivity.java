@@ -83,7 +83,7 @@ public class WelcomeActivity extends AppCompatActivity {
         Timber.d("welcome:" + advertisementPath);
         Intent mainIntent = new Intent(this, MainTabActivity.class);
         mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        // Status 1 is set before the next activity starts.
+        // The normal status is set before the next activity starts.
         setAppStatus();
         if (advertisementPath != null && advertisementPath.length() > 0) {
             Intent infoIntent = new Intent();
@@ -120,7 +120,7 @@ public class WelcomeActivity extends AppCompatActivity {
     }
 
     private void setAppStatus() {
-        AppStatusManager.getInstance().setAppStatus(1);
+        AppStatusManager.getInstance().setAppStatus(AppStatusManager.STATUS_NORMAL);
     }
 
     private Intent getForwardedIntent() {

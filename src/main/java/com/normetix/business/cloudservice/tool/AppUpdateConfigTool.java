@@ -73,8 +73,8 @@ public class AppUpdateConfigTool {
         // The same timestamp goes into the SHA content and the header, so it is read once.
         String timeStamp = ApiHeaderHandleTool.getTimestamp();
         String shaContent = ApiHeaderHandleTool.getShaContent("POST","app.upgrade.obtain",timeStamp,"1.1",md5Value);
-        headers.put("NORMETIX-TIMESTAMP",timeStamp);
-        headers.put("NORMETIX-SHACONTENT",shaContent);
+        headers.put(ApiHeaderHandleTool.HEADER_TIMESTAMP,timeStamp);
+        headers.put(ApiHeaderHandleTool.HEADER_SHACONTENT,shaContent);
         // The URL is always the host plus a path, so this branch is always taken.
         if(updateURL != null && updateURL.length() > 0){
             UpdateConfig.getConfig()

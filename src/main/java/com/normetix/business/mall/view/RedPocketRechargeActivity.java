@@ -72,7 +72,7 @@ public class RedPocketRechargeActivity extends BaseActivity<ActivityRedPocketRec
 
         viewBinding.txtWechatBind.setOnClickListener(v -> {
             if (!hasBindWechat) {
-                operation(0);
+                operation(ShareUtil.PLATFORM_WECHAT);
             }
         });
 
@@ -209,7 +209,7 @@ public class RedPocketRechargeActivity extends BaseActivity<ActivityRedPocketRec
                 .setOnDialogActionListener(new NormetixSimpleDialog.OnDiaglogActionListener() {
                     @Override
                     public void onConfirm() {
-                        operation(0);
+                        operation(ShareUtil.PLATFORM_WECHAT);
                     }
 
                     @Override
@@ -256,7 +256,7 @@ public class RedPocketRechargeActivity extends BaseActivity<ActivityRedPocketRec
                 // name in the message.
                 if (platformId == 2) {
                     platform = getString(R.string.share_old_qq);
-                } else if (platformId == 0) {
+                } else if (platformId == ShareUtil.PLATFORM_WECHAT) {
                     platform = getString(R.string.share_old_wechat);
                 } else if (platformId == 4) {
                     platform = getString(R.string.share_sina_weibo);

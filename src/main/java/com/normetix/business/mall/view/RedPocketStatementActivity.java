@@ -19,9 +19,9 @@ public class RedPocketStatementActivity extends BaseActivity<ActivityRedPocketSt
     protected void onCreateSubView(Bundle savedInstanceState) {
         setTitle(getString(R.string.label_help));
 
-        // The empty title and screen mode 0 are passed straight to Jzvd.
-        viewBinding.player1.setUp(ServerUrlUtil.getWechatAuthVideoUrl(), "", 0);
-        viewBinding.player2.setUp(ServerUrlUtil.getWechatRedPocket(), "", 0);
+        // The empty title and the normal screen mode are passed straight to Jzvd.
+        viewBinding.player1.setUp(ServerUrlUtil.getWechatAuthVideoUrl(), "", Jzvd.SCREEN_NORMAL);
+        viewBinding.player2.setUp(ServerUrlUtil.getWechatRedPocket(), "", Jzvd.SCREEN_NORMAL);
 
         ImageUtil.showImage(this, viewBinding.player1.posterImageView, "https://img.files.example/exchange/rp/2.png");
         ImageUtil.showImage(this, viewBinding.player2.posterImageView, "https://img.files.example/exchange/rp/1.png");
