@@ -22,9 +22,13 @@ import com.normetix.business.mall.model.UserCreditDetailItemViewModel;
 import com.normetix.gateway.GatewayRule;
 import com.normetix.gateway.GatewayServer;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 import java.net.URI;
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -120,6 +124,8 @@ public class UserCreditDetailActivityTest {
 
     @Test
     public void anEmptyFirstPageShowsOneEmptyViewUntilTheLogHasData() throws Exception {
+        // each visit's calls are made in turn, so a late answer to an earlier visit can't come last
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         open("13800000002");
         assertEquals("0", ((TextView) activity.findViewById(R.id.txt_credit)).getText().toString());
         reload();
@@ -138,5 +144,10 @@ public class UserCreditDetailActivityTest {
         GatewayRule.await(() -> adapter.getData().size() == 1);
         assertEquals(1, adapter.getData().size());
         assertEquals(0, adapter.getHeaderLayoutCount());
+    }
+
+    @After
+    public void resetSchedulers() {
+        RxJavaPlugins.reset();
     }
 }
