@@ -51,8 +51,7 @@ public class NormetixAliMessageReceiver extends MessageReceiver {
 
     @Override
     protected void onNotificationRemoved(Context context, String messageId) {
-        Timber.e("NormetixAliMessageReceiver >>> " + "onNotificationRemoved"
-                , "onNotificationRemoved");
+        Timber.e("NormetixAliMessageReceiver >>> onNotificationRemoved");
     }
 
     private void handleClick(Context context, String extra) {

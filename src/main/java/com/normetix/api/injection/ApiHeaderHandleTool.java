@@ -65,7 +65,6 @@ public class ApiHeaderHandleTool {
      * buildTreeMapWithEntrySet so the order is stable. A null value is appended as "null".
      */
     public static String getMd5Value(Map<String, Object> params) {
-        String str = "";
         StringBuffer sb = new StringBuffer();
         // Map.forEach exists only from API level 24. Both branches build the same string.
         if(Build.VERSION.SDK_INT>=24){
@@ -83,7 +82,7 @@ public class ApiHeaderHandleTool {
                 sb.append("&");
             }
         }
-        str = sb.toString();
+        String str = sb.toString();
         // Only the parameter names are logged; the values may hold user data.
         Log.e("CRequestInterceptor","keys = " + params.keySet());
         // An empty map yields "" instead of a digest of empty input.

@@ -300,7 +300,7 @@ public abstract class BaseFragment<B extends ViewDataBinding> extends Fragment i
     }
 
     private Context currentContext() {
-        ContextWrapper activityContext = (ContextWrapper) getActivity();
+        ContextWrapper activityContext = getActivity();
         // Never returns null: the application is used when the fragment has no activity.
         return activityContext == null ? NormetixApp.getAppComponent().getApplication() : activityContext;
     }

@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.normetix.anhuicourse.R;
-import com.normetix.business.databinding.ActivityAboutAppBinding;
 import com.normetix.business.user.view.AboutAppActivity;
 import com.normetix.common.utils.AppInstallUtil;
 import com.normetix.common.utils.UIUtil;
@@ -40,7 +39,7 @@ public class AboutUsActivity extends AboutAppActivity {
         View viewUpgrade = getLayoutInflater().inflate(R.layout.item_ngonline_install, null);
         // Full width and a fixed 86dp height, converted to pixels for the current screen density.
         viewUpgrade.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, UIUtil.dip2pixel(this, 86)));
-        ((ActivityAboutAppBinding) viewBinding).flayoutCustom.addView(viewUpgrade);
+        viewBinding.flayoutCustom.addView(viewUpgrade);
         viewUpgrade.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -41,7 +41,6 @@ import timber.log.Timber;
 public class DiscoveryFragment extends Fragment {
 
     private RecyclerView discoveryRecyclerView;
-    private AppConfigSection section7;
     private DiscoveryAdapter adapter;
     private Toolbar toolbar;
 
@@ -77,7 +76,7 @@ public class DiscoveryFragment extends Fragment {
     private void findView() {
         // The list is looked up in the activity's view tree, not the fragment's own view, so the
         // host activity's layout must contain this id.
-        discoveryRecyclerView = (RecyclerView) getActivity().findViewById(R.id.recycler_view);
+        discoveryRecyclerView = getActivity().findViewById(R.id.recycler_view);
         // Three columns, so the six fixed entries below fill two full rows.
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 3);
         discoveryRecyclerView.setLayoutManager(layoutManager);

@@ -242,7 +242,7 @@ public class UserCreditDetailActivity extends BaseActivity<ActivityUserCreditDet
         if (adDialog == null) {
             BubbleLayout bubbleLayout = new BubbleLayout(this);
             bubbleLayout.setBubbleRadius(UIUtil.dip2pixel(this, 10));
-            adDialog = (UserCreditAdDialog) new UserCreditAdDialog(this)
+            adDialog = new UserCreditAdDialog(this)
                     .setPosition(BubbleDialog.Position.BOTTOM)
                     .setClickedView(viewBinding.txtHintInfo)
                     .setBubbleLayout(bubbleLayout);

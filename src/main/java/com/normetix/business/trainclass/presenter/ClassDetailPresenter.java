@@ -144,9 +144,8 @@ public class ClassDetailPresenter extends BasePresenter<TrainClassInteractor, Cl
                     courseInteractor.getClassroomAllLessons(ngCourseParams),
                     Pair::new)
                     .subscribe(classroomCoursePair -> {
-                                // The casts are needed because the realm Pair holds Object fields.
-                                MyNGClassTrainingSimpleViewModel classTrainingSimpleViewModel = (MyNGClassTrainingSimpleViewModel) classroomCoursePair.first;
-                                List<NgCourseCategoryItemViewModel> classCourseLessons = (List<NgCourseCategoryItemViewModel>) classroomCoursePair.second;
+                                MyNGClassTrainingSimpleViewModel classTrainingSimpleViewModel = classroomCoursePair.first;
+                                List<NgCourseCategoryItemViewModel> classCourseLessons = classroomCoursePair.second;
                                 view.loadNgCourseDetailSuccess(transformClassModelToCourseModel(classTrainingSimpleViewModel, classCourseLessons));
                             },
                             throwable -> {

@@ -233,7 +233,6 @@ public class ChatRoomBottomBar extends LinearLayout {
      */
     public void questionAtUser(CommunityUserViewModel expert) {
         atUserId = expert.userId;
-        boolean isExpert = !TextUtils.isEmpty(expert.expertName);
         Timber.e("edt = " + getNormalMessage());
     }
 
