@@ -33,13 +33,13 @@ public class WelcomeActivity extends AppCompatActivity {
         // All keys carry the app name as a prefix; a missing value gives an empty string, 0 or
         // null.
         String protocol = SharedPreferencesUtil.getString(this, getString(R.string.app_name) + "_protocol", "");
-        int protocol_version = SharedPreferencesUtil.getInt(this, getString(R.string.app_name) + "_protocol_update", 0);
+        int protocolVersion = SharedPreferencesUtil.getInt(this, getString(R.string.app_name) + "_protocol_update", 0);
         String appScanMode = SharedPreferencesUtil.getString(this, getString(R.string.app_name) + "_appScanMode", null);
         // A stored protocol value counts as agreement. Then version 0 or anything below
         // REQUIRED_PROTOCOL_VERSION means the update page is needed, unless scan mode is "1".
         if (!TextUtils.isEmpty(protocol)) {
             //表示以前用户同意过这个协议
-            if (protocol_version < ServerUrlUtil.REQUIRED_PROTOCOL_VERSION) {
+            if (protocolVersion < ServerUrlUtil.REQUIRED_PROTOCOL_VERSION) {
                 //表示是老协议版本，需要用户更新
                 if (!TextUtils.isEmpty(appScanMode) && appScanMode.equals("1")) {
                     //表示用户之前以浏览模式使用了软件，直接跳转到首页

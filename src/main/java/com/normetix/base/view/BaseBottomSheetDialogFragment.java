@@ -71,7 +71,7 @@ public abstract class BaseBottomSheetDialogFragment extends BottomSheetDialogFra
         if (dialog instanceof BottomSheetDialog) {
             BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) dialog;
             // 监听dialog显示的时候就可以获取bottomSheetBehavior了
-            bottomSheetDialog.setOnShowListener(dialog1 -> {
+            bottomSheetDialog.setOnShowListener(shownDialog -> {
                 // 获取windowStyle生效的bottomSheet
                 FrameLayout bottomSheet = bottomSheetDialog.findViewById(R.id.design_bottom_sheet);
                 // Without the design sheet view there is nothing to style or size, so the show

@@ -267,15 +267,15 @@ public class RedPocketRechargeActivity extends BaseActivity<ActivityRedPocketRec
         });
     }
 
-    private void bindSuccess(int type, HashMap<String, Object> hasMap) {
+    private void bindSuccess(int type, HashMap<String, Object> data) {
         // String.valueOf turns a missing key into the text "null", so absent fields are sent as
         // "null" rather than null.
-        String unionId = String.valueOf(hasMap.get("unionid"));
-        String openId = String.valueOf(hasMap.get("openid"));
-        String nickName = escape(String.valueOf(hasMap.get("nickname")));
-        String image = String.valueOf(hasMap.get("headimgurl"));
+        String unionId = String.valueOf(data.get("unionid"));
+        String openId = String.valueOf(data.get("openid"));
+        String nickName = escape(String.valueOf(data.get("nickname")));
+        String image = String.valueOf(data.get("headimgurl"));
 
-        for (String key : hasMap.keySet()) {
+        for (String key : data.keySet()) {
             Timber.e("_dev_trace >>> " + key);
         }
 

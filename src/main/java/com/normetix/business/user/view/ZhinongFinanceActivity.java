@@ -47,16 +47,16 @@ public class ZhinongFinanceActivity extends BaseActivity<ActivityZhinongFinanceB
         viewBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         viewBinding.recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener((baseQuickAdapter, view, position) -> {
-            CountrySpeechViewModel v = adapter.getData().get(position);
+            CountrySpeechViewModel item = adapter.getData().get(position);
             // Only the exact value "WEB" opens a web page. Any other type tries the mini program
             // first.
-            if (v.redirectType.equals("WEB"))
-                H5JumpingTool.getDefault().jumpToNormalWeb(ZhinongFinanceActivity.this, v.operationData);
+            if (item.redirectType.equals("WEB"))
+                H5JumpingTool.getDefault().jumpToNormalWeb(ZhinongFinanceActivity.this, item.operationData);
             else
-                HBXJTool.getDefault().openHBXJMiniProgram(v.wxName, v.wxPath, () -> {
+                HBXJTool.getDefault().openHBXJMiniProgram(item.wxName, item.wxPath, () -> {
                     // If the mini program cannot be opened, the same entry falls back to its web
                     // address.
-                    H5JumpingTool.getDefault().jumpToNormalWeb(ZhinongFinanceActivity.this, v.operationData);
+                    H5JumpingTool.getDefault().jumpToNormalWeb(ZhinongFinanceActivity.this, item.operationData);
                 });
         });
     }

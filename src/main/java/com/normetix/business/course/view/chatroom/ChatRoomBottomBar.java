@@ -129,9 +129,9 @@ public class ChatRoomBottomBar extends LinearLayout {
         refreshUI();
         binding.edtText.addTextChangedListener(new TextWatcher() {
             @Override
-            public void afterTextChanged(Editable arg0) {
+            public void afterTextChanged(Editable editable) {
                 // The text is trimmed, so whitespace-only input keeps the post button hidden.
-                String content = arg0.toString().trim();
+                String content = editable.toString().trim();
                 toggleBtnPostVisibility(!TextUtils.isEmpty(content) && content.length() > 0);
 
                 Timber.e("getLineCount = " + binding.edtText.getLineCount());
@@ -142,11 +142,11 @@ public class ChatRoomBottomBar extends LinearLayout {
             }
 
             @Override
-            public void beforeTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
         });
     }
