@@ -23,7 +23,7 @@ public class NormetixAliMessageReceiver extends MessageReceiver {
         if (context == null) {
             return;
         }
-        NewPushServiceMessageTool.handlNotificationMessageArrived(context, title, summary);
+        NewPushServiceMessageTool.handleNotificationMessageArrived(context, title, summary);
     }
 
     @Override

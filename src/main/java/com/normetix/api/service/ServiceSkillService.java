@@ -167,7 +167,7 @@ public interface ServiceSkillService {
      * logonUserId is sent next to serviceId as a query parameter.
      */
     @GET("{api_content}")
-    Observable<ServiceLogDetailRespModel> getServieLogDetail(@Path(value = "api_content", encoded = true) String api,
+    Observable<ServiceLogDetailRespModel> getServiceLogDetail(@Path(value = "api_content", encoded = true) String api,
                                                              @Query("serviceId") int serviceId,
                                                              @Query("logonUserId") int logonUserId);
 
@@ -175,7 +175,7 @@ public interface ServiceSkillService {
      * The V2 detail call takes its ids in the body map.
      */
     @POST("{api_content}")
-    Observable<ServiceLogDetailRespModel> getServieLogDetailV2(@Path(value = "api_content", encoded = true) String api, @Body HashMap<String, Object> body);
+    Observable<ServiceLogDetailRespModel> getServiceLogDetailV2(@Path(value = "api_content", encoded = true) String api, @Body HashMap<String, Object> body);
 
     /**
      * 删除服务日志

@@ -130,10 +130,10 @@ public interface StatisticalService {
     /**
      * 根据机构id统计该机构下的所有班级学员完成课程，考试，作业，研修活动的整体情况
      */
-    String DECLARE_ORAGNIZATION_TRAINING_STATISTIC = "declare.organization.training.statistic";
+    String DECLARE_ORGANIZATION_TRAINING_STATISTIC = "declare.organization.training.statistic";
 
     /**
-     * The constant name is spelled ORAGNIZATION, and its value must match the server string
+     * Pass DECLARE_ORGANIZATION_TRAINING_STATISTIC as api; its value must match the server string
      * exactly.
      */
     @POST("{api_content}")

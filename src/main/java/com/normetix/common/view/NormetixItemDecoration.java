@@ -43,7 +43,7 @@ public class NormetixItemDecoration extends RecyclerView.ItemDecoration {
             return this;
         }
 
-        public Builder setDeviderSpace(int space) {
+        public Builder setDividerSpace(int space) {
             this.space = space;
             return this;
         }

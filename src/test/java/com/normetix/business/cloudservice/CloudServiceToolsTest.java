@@ -135,7 +135,7 @@ public class CloudServiceToolsTest {
 
         GreyUi greyUi = new GreyUi();
         RxBus.getDefault().register(greyUi);
-        tool.loadGeryUIConfig();
+        tool.loadGreyUIConfig();
         GatewayRule.await(() -> !greyUi.ids.isEmpty());
         RxBus.getDefault().unregister(greyUi);
         assertEquals(Arrays.asList(0), greyUi.ids);

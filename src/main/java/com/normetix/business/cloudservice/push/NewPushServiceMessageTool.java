@@ -63,7 +63,7 @@ public class NewPushServiceMessageTool {
         }
     }
 
-    public static void handlNotificationMessageArrived(Context context, String title, String summary) {
+    public static void handleNotificationMessageArrived(Context context, String title, String summary) {
         addMessageBoxTip(context);
     }
 

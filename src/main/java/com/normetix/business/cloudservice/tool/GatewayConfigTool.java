@@ -67,7 +67,7 @@ public class GatewayConfigTool implements ICloudServiceModule {
         presenter.loadGatewayConfig("JOIN_CLASS_HTTP_PROTOCOL", callback);
     }
 
-    public void loadGeryUIConfig(){//灰色ui配置
+    public void loadGreyUIConfig(){//灰色ui配置
         presenter.loadGreyUIConfig();
     }
 

@@ -152,7 +152,7 @@ public class UserCreditDetailActivity extends BaseActivity<ActivityUserCreditDet
         viewBinding.recyclerContent.addItemDecoration(
                 new NormetixItemDecoration.Builder()
                         .setContext(this)
-                        .setDeviderSpace(UIUtil.dip2pixel(this, 0.5f))
+                        .setDividerSpace(UIUtil.dip2pixel(this, 0.5f))
                         .setColor(getResources().getColor(R.color.normetix_div_item))
                         .build());
 
@@ -199,7 +199,7 @@ public class UserCreditDetailActivity extends BaseActivity<ActivityUserCreditDet
         // Every resume reloads from page 1, and receiveData replaces the list when currentPage is
         // 1, so returning to this screen discards previously loaded pages.
         currentPage = 1;
-        loadCrediteDetail();
+        loadCreditDetail();
         presenter.loadUserCoinAccountInfo();
         GatewayConfigTool.getDefault().loadBeanChargeEntrance(new CommonInterfaceCallback<Boolean>() {
             @Override
@@ -256,10 +256,10 @@ public class UserCreditDetailActivity extends BaseActivity<ActivityUserCreditDet
         // The page number is advanced before the request; a failure steps it back, so a retry
         // asks for the failed page again.
         currentPage++;
-        loadCrediteDetail();
+        loadCreditDetail();
     }
 
-    private void loadCrediteDetail() {
+    private void loadCreditDetail() {
         UserCoinLogListRequestModel model = new UserCoinLogListRequestModel();
         // Pages hold 10 entries; pageNumber is 1-based to match currentPage.
         model.pageSize = 10;

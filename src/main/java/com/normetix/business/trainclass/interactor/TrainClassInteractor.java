@@ -29,5 +29,5 @@ public interface TrainClassInteractor extends BaseInteractor {
      */
     Observable<SimpleViewModel> judgeEvaluate(int classId, String userId);
 
-    Observable<NGClassDetailViewModel> getCeclareClassEvaluateStatus(int classId, int declareId, int type);
+    Observable<NGClassDetailViewModel> getDeclareClassEvaluateStatus(int classId, int declareId, int type);
 }

@@ -78,7 +78,7 @@ public class TrainClassInteractorImpl implements TrainClassInteractor {
     }
 
     @Override
-    public Observable<NGClassDetailViewModel> getCeclareClassEvaluateStatus(int classId, int declareId, int type) {
+    public Observable<NGClassDetailViewModel> getDeclareClassEvaluateStatus(int classId, int declareId, int type) {
         HashMap<String, Object> params = classParams(classId);
         params.put("declareId", declareId);
         params.put("type", type);

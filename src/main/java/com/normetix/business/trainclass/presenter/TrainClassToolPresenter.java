@@ -32,7 +32,7 @@ public class TrainClassToolPresenter {
     public void loadNGClassDetailInfo(int classId, int declareId) {
         // A response with isSuccess false is reported through judgeFailure, so callers get the
         // same failure callback as for the evaluation check.
-        interactor.getCeclareClassEvaluateStatus(classId, declareId, 3)
+        interactor.getDeclareClassEvaluateStatus(classId, declareId, 3)
                 .subscribe(ngClassDetailViewModel -> {
                     if (!ngClassDetailViewModel.isSuccess) {
                         view.judgeFailure(ngClassDetailViewModel.message);
