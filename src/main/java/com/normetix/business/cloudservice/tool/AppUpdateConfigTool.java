@@ -56,7 +56,7 @@ public class AppUpdateConfigTool {
         params.put("appId", appId);
         params.put("ver", ver);
         params.put("channel", channel);
-        Map<String, Object> verifyMap = new HashMap();
+        Map<String, Object> verifyMap = new HashMap<>();
         verifyMap.put("appId",appId);
         verifyMap.put("ver",ver);
         verifyMap.put("channel",channel);

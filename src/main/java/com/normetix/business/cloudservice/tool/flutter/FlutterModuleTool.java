@@ -399,8 +399,9 @@ public class FlutterModuleTool {
                 }
         );
         goToFlutterPage(context);
-    }//我的订单列表页面
+    }
 
+    //我的订单列表页面
     public void jumpToMyOrderList(Context context) {
         buildFlutterEngine(context, MY_ORDER_LIST);
         MethodChannel channel = new MethodChannel(flutterEngine.getDartExecutor(), CHANNEL);
@@ -421,22 +422,25 @@ public class FlutterModuleTool {
                 }
         );
         goToFlutterPage(context);
-    }//学习成果
+    }
 
+    //学习成果
     public void jumpToStudyAchievementEntryPage(Context context) {
         buildFlutterEngine(context, STUDY_ACHIEVEMENT_ENTRY);
         MethodChannel channel = new MethodChannel(flutterEngine.getDartExecutor(), CHANNEL);
         channel.setMethodCallHandler((call, result) -> MethodDispatcher.methodDispatch(context, call, result));
         goToFlutterPage(context);
-    }//已购课程列表页面
+    }
 
+    //已购课程列表页面
     public void jumpToMyBoughtCourseListPage(Context context) {
         buildFlutterEngine(context, MY_BOUGHT_COURSE_LIST);
         MethodChannel channel = new MethodChannel(flutterEngine.getDartExecutor(), CHANNEL);
         channel.setMethodCallHandler((call, result) -> MethodDispatcher.methodDispatch(context, call, result));
         goToFlutterPage(context);
-    }//编辑自定义渠道
+    }
 
+    //编辑自定义渠道
     public void jumpToChannelEditPage(Context context) {
         buildFlutterEngine(context, CHANNEL_EDIT);
         MethodChannel channel = new MethodChannel(flutterEngine.getDartExecutor(), CHANNEL);
