@@ -1,9 +1,8 @@
 package com.normetix.business.community.model;
 
 /**
- * A user of the community; an expert has an expertName.
+ * A user of the community, as a chat message mentions them.
  */
 public class CommunityUserViewModel {
     public int userId;
-    public String expertName;
 }
